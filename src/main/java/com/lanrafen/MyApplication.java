@@ -19,6 +19,7 @@ import com.lanrafen.config.UmengConfig;
 import com.lanrafen.dao.MyDBHelper;
 import com.lanrafen.data.BookData;
 import com.lanrafen.data.DeviceData;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.data.UserData;
 import com.lanrafen.ellaReader.EllaReaderUtil;
@@ -99,7 +100,7 @@ public class MyApplication extends Application implements AppFrontBackHelper.OnA
             return;
         }
 
-        BookData.getBookList("",true, "").subscribe(new SimpleObserver2<List<Book>>() {
+        BookData.getBookList("",true, "").subscribe(new SimpleObserver<List<Book>>() {
             @Override
             protected void onResult0(List<Book> bookList) {
                 Log.i("bookList",new Gson().toJson(bookList));
@@ -113,7 +114,7 @@ public class MyApplication extends Application implements AppFrontBackHelper.OnA
         service.getAppConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult>() {
+                .subscribe(new SimpleObserver<ApiResult>() {
                     @Override
                     protected void onResult0(ApiResult apiResult) {
                         AppConfig.setInstance((AppConfig) apiResult.getData());
@@ -124,7 +125,7 @@ public class MyApplication extends Application implements AppFrontBackHelper.OnA
         service.getAiConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult>() {
+                .subscribe(new SimpleObserver<ApiResult>() {
                     @Override
                     protected void onResult0(ApiResult apiResult) {
                         AiConfig.setAiConfig((AiConfig) apiResult.getData());
@@ -132,7 +133,7 @@ public class MyApplication extends Application implements AppFrontBackHelper.OnA
                 });
 
         if (UserData.isLogin()) {
-            UserData.refreshUser().subscribe(new SimpleObserver2<ApiResult>() {
+            UserData.refreshUser().subscribe(new SimpleObserver<ApiResult>() {
                 @Override
                 protected void onResult0(ApiResult apiResult) {
                     UserData.saveUser((User) apiResult.getData());
@@ -148,7 +149,7 @@ public class MyApplication extends Application implements AppFrontBackHelper.OnA
         service.getAppVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult>() {
+                .subscribe(new SimpleObserver<ApiResult>() {
                     @Override
                     protected void onResult0(ApiResult apiResult) {
                         App app = (App) apiResult.getData();

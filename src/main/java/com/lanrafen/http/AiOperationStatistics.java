@@ -1,5 +1,6 @@
 package com.lanrafen.http;
 
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.http.service.UserService;
 
@@ -31,7 +32,7 @@ public class AiOperationStatistics {
         userService.aiOperation(t)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.single())
-                .subscribe(new SimpleObserver2<ApiResult>() {
+                .subscribe(new SimpleObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
 

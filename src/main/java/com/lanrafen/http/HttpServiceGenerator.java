@@ -43,7 +43,7 @@ public class HttpServiceGenerator {
      * Dates in JSON bodies are parsed and written in this format; other formats fail to parse.
      */
     private static Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl("https://api.reader-service.example/tbook/v1/")
+            .baseUrl(System.getProperty("api.base.url", "https://api.reader-service.example/tbook/v1/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                     .setDateFormat("yyyy-MM-dd HH:mm:ss")

@@ -67,6 +67,7 @@ import com.lanrafen.ui.testPaper.TestPaperActivity;
 import com.lanrafen.ui.testPaper.TestPaperDetailActivity;
 import com.lanrafen.ui.usercenter.UserCenterActivity;
 import com.lanrafen.ui.vip.VipInfoActivity;
+import com.lanrafen.ui.ximalaya.XmlySearchActivity;
 
 import java.util.ArrayList;
 
@@ -551,6 +552,11 @@ public class Navigator {
 
     public static void go2ellaMainActivity(Context context) {
         Intent intent = new Intent(context, EllaMainActivity.class);
+        context.startActivity(intent);
+    }
+
+    public static void go2XmlyAlbumSearchActivity(Context context) {
+        Intent intent = new Intent(context, XmlySearchActivity.class);
         context.startActivity(intent);
     }
 

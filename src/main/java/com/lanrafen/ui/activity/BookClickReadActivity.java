@@ -32,6 +32,7 @@ import com.lanrafen.bean.Frame;
 import com.lanrafen.bean.Page;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.data.BookData;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.data.UserData;
 import com.lanrafen.messageEvent.MusicBackMessageEvent;
@@ -220,7 +221,7 @@ public class BookClickReadActivity extends BaseActivity implements ViewPager.OnP
     private void loadData() {
         mBook = getIntent().getParcelableExtra("book");
         BookData.getBookDetail(mBook.getObjectId())
-                .subscribe(new SimpleObserver2<Book>() {
+                .subscribe(new SimpleObserver<Book>() {
                     @Override
                     public void onSuccess(Book result) {
                         mBook = result;

@@ -23,6 +23,7 @@ import com.lanrafen.R;
 import com.lanrafen.bean.Book;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.data.BookData;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.data.UserData;
 import com.lanrafen.ui.Navigator;
@@ -107,7 +108,7 @@ public class BookShowActivity extends BaseActivity {
         btn_textvideo.setVisibility(mBook.getHasVideo() ? View.VISIBLE : View.GONE);
         //推荐教材
         BookData.getRecommendBookList(mBook)
-                .subscribe(new SimpleObserver2<List<Book>>(this) {
+                .subscribe(new SimpleObserver<List<Book>>(this) {
                     @Override
                     public void onSuccess(List<Book> returnData) {
                         // Drops the current book from its own recommendations. This relies on
@@ -186,7 +187,7 @@ public class BookShowActivity extends BaseActivity {
             return;
         }
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new SimpleObserver2<Boolean>(this) {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new SimpleObserver<Boolean>(this) {
                     @Override
                     public void onSuccess(Boolean isGranted) {
                         // A denied permission does nothing, with no message to the user.
@@ -215,7 +216,7 @@ public class BookShowActivity extends BaseActivity {
     void go2BookShowActivity() {
         new RxPermissions(BookShowActivity.this)
                 .request(Manifest.permission.RECORD_AUDIO)
-                .subscribe(new SimpleObserver2<Boolean>(BookShowActivity.this) {
+                .subscribe(new SimpleObserver<Boolean>(BookShowActivity.this) {
                     @Override
                     public void onSuccess(Boolean isGranted) {
                         Navigator.go2TempTextbook(BookShowActivity.this, mBook);

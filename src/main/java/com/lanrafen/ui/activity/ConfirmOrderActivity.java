@@ -21,6 +21,7 @@ import com.lanrafen.bean.User;
 import com.lanrafen.bean.type.PayMode;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.config.UmengConfig;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.data.UserData;
 import com.lanrafen.http.ApiResult;
@@ -202,7 +203,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             e.printStackTrace();
         }
         //刷新用户信息
-        UserData.refreshUser().subscribe(new SimpleObserver2<ApiResult>(this) {
+        UserData.refreshUser().subscribe(new SimpleObserver<ApiResult>(this) {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // 保存用户信息

@@ -25,6 +25,7 @@ import com.lanrafen.bean.Course;
 import com.lanrafen.bean.Video;
 import com.lanrafen.bean.type.CourseType;
 import com.lanrafen.dao.CourseDaoHelper;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.data.UserData;
 import com.lanrafen.http.ApiResult;
@@ -145,7 +146,7 @@ public class CourseActivity extends BaseActivity implements
     courseService.getCourseDetail(courseId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new SimpleObserver2<ApiResult>() {
+        .subscribe(new SimpleObserver<ApiResult>() {
           @Override
           public void onResponse(ApiResult result) {
             // The result data is cast to Course without a check, and the views below assume a

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.lanrafen.R;
 import com.lanrafen.bean.Course;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
@@ -66,7 +67,7 @@ public class CourseListActivity extends BaseActivity implements CourseAdapter.On
     seriesService.getCourseList(seriesId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new SimpleObserver2<ApiResult>() {
+        .subscribe(new SimpleObserver<ApiResult>() {
           @Override
           public void onResponse(ApiResult result) {
             // The data is cast without a check; a wrong payload type fails only when the adapter

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.lanrafen.R;
 import com.lanrafen.bean.SplashAd;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
@@ -85,7 +86,7 @@ public class SplashAdActivity extends BaseActivity {
         appService.splashAdClick(splashAd.getSplashAdId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult>() {
+                .subscribe(new SimpleObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult result) {
 

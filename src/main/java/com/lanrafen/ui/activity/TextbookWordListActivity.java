@@ -41,6 +41,7 @@ import com.lanrafen.bean.Lesson;
 import com.lanrafen.bean.OutClassWordClassify1;
 import com.lanrafen.bean.Page;
 import com.lanrafen.data.BookData;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
@@ -161,7 +162,7 @@ public class TextbookWordListActivity extends BaseActivity implements BookWordAd
             if ("word".equals(type)) {
                 renderWordFromRemote();
             } else {
-                BookData.getBookDetail(mBook.getObjectId()).subscribe(new SimpleObserver2<Book>() {
+                BookData.getBookDetail(mBook.getObjectId()).subscribe(new SimpleObserver<Book>() {
                     @Override
                     public void onSuccess(Book book) {
                         renderDataFromBook(book);
@@ -180,7 +181,7 @@ public class TextbookWordListActivity extends BaseActivity implements BookWordAd
                 .getExeWordList(mBook.getObjectId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult<List<ExeWord>>>() {
+                .subscribe(new SimpleObserver<ApiResult<List<ExeWord>>>() {
                     @Override
                     public void onSuccess(ApiResult<List<ExeWord>> bookApiResult) {
                         // Words are grouped by a linear search on unit title, in order of first

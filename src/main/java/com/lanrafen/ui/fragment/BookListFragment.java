@@ -23,6 +23,7 @@ import com.lanrafen.bean.Grade;
 import com.lanrafen.bean.Publisher;
 import com.lanrafen.data.BookData;
 import com.lanrafen.data.QueryData;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.adapter.BookList2LayerAdapter;
@@ -76,7 +77,7 @@ public class BookListFragment extends BaseFragment implements BookList2LayerAdap
 
     private void loadData(boolean force) {
         // 拉取出版社
-        QueryData.getAllPublisherList(MyApplication.PUBLISHER_ID, force).subscribe(new SimpleObserver2<List<Publisher>>() {
+        QueryData.getAllPublisherList(MyApplication.PUBLISHER_ID, force).subscribe(new SimpleObserver<List<Publisher>>() {
             @Override
             public void onSuccess(List<Publisher> publishers) {
                 if (chosenPublisher == null) {
@@ -92,7 +93,7 @@ public class BookListFragment extends BaseFragment implements BookList2LayerAdap
                 gradePublisherFilter.addGradeTab(Grade.getAllList(), chosenGrade);
                 gradePublisherFilter.addPublisherTab(publishers, chosenPublisher);
                 //拉取出版社下的书籍
-                BookData.getBookList(chosenPublisher.getPublisherId(), force, chosenGrade.getId()).subscribe(new SimpleObserver2<List<Book>>() {
+                BookData.getBookList(chosenPublisher.getPublisherId(), force, chosenGrade.getId()).subscribe(new SimpleObserver<List<Book>>() {
                     @Override
                     public void onSuccess(List<Book> books) {
                         mBookList.clear();

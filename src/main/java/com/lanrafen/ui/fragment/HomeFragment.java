@@ -32,6 +32,7 @@ import com.lanrafen.bean.User;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.dao.CourseDaoHelper;
 import com.lanrafen.data.BookData;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.data.UserData;
 import com.lanrafen.ellaReader.EllaBook;
@@ -259,7 +260,7 @@ public class HomeFragment extends BaseMainTabFragment implements SwipeRefreshLay
                 .getAppConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult<AppConfig>>() {
+                .subscribe(new SimpleObserver<ApiResult<AppConfig>>() {
                     @Override
                     public void onSuccess(ApiResult<AppConfig> appConfigApiResult) {
                         // Replaces the shared config for the whole app, not only for this screen.
@@ -278,7 +279,7 @@ public class HomeFragment extends BaseMainTabFragment implements SwipeRefreshLay
         if (UserData.isLogin()) {
             // This chain sets no schedulers, so the thread it runs on depends on what refreshUser
             // returns.
-            UserData.refreshUser().subscribe(new SimpleObserver2<ApiResult<User>>() {
+            UserData.refreshUser().subscribe(new SimpleObserver<ApiResult<User>>() {
                 @Override
                 public void onSuccess(ApiResult<User> userApiResult) {
                     UserData.saveUser(userApiResult.getData());

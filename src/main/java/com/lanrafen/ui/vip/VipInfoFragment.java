@@ -22,6 +22,7 @@ import com.lanrafen.R;
 import com.lanrafen.bean.Course;
 import com.lanrafen.bean.VipMainTabInfo;
 import com.lanrafen.config.AppConfig;
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
@@ -99,7 +100,7 @@ public class VipInfoFragment extends BaseMainTabFragment {
                 .getVipMainTabInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult>() {
+                .subscribe(new SimpleObserver<ApiResult>() {
 
 
                     @Override

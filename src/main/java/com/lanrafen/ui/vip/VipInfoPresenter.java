@@ -1,5 +1,6 @@
 package com.lanrafen.ui.vip;
 
+import com.lanrafen.data.SimpleObserver;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
@@ -29,7 +30,7 @@ public class VipInfoPresenter {
                 .getVipInfoList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult>() {
+                .subscribe(new SimpleObserver<ApiResult>() {
 
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -47,7 +48,7 @@ public class VipInfoPresenter {
                 .getVipInfoListWithRecommend(cateId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver2<ApiResult>() {
+                .subscribe(new SimpleObserver<ApiResult>() {
 
                     @Override
                     public void onSuccess(ApiResult apiResult) {

@@ -13,10 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -40,7 +40,7 @@ import com.lanrafen.ui.course.presenter.CibnPlayPresenter;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 
 public class CibnPlayActivity extends BaseActivity implements VideoListAdapter.OnVideoClickListener,
-        CIBNVideoAllCallBack {
+        CIBNVideoAllCallBack, CibnPlayPresenter.ICibnPlayView {
 
     @BindView(R.id.rcv_video_list)
     RecyclerView rcv_video_list;

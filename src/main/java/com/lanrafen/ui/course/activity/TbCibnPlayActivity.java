@@ -42,7 +42,7 @@ import com.lanrafen.ui.course.presenter.CoursePresenter;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 import com.lanrafen.utils.NumberUtil;
 
-public class TbCibnPlayActivity extends BaseActivity implements VideoListAdapter.OnVideoClickListener, TbCIBNVideoCallBack, CoursePresenter.ICourseCallBack {
+public class TbCibnPlayActivity extends BaseActivity implements VideoListAdapter.OnVideoClickListener, TbCIBNVideoCallBack, CoursePresenter.ICourseCallBack, CibnPlayPresenter.ICibnPlayView {
 
     @BindView(R.id.rcv_video_list)
     RecyclerView rcv_video_list;

@@ -5,17 +5,25 @@ import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.http.ApiResult;
 import com.lanrafen.http.HttpServiceGenerator;
 import com.lanrafen.http.service.CourseService;
-import com.lanrafen.ui.course.activity.TbCibnPlayActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class CibnPlayPresenter {
 
-    TbCibnPlayActivity cibnPlayActivity;
+    /**
+     * The screen that shows the course: CibnPlayActivity or TbCibnPlayActivity.
+     */
+    public interface ICibnPlayView {
+        long getCourseId();
+
+        void renderCourseDetail(Course course);
+    }
+
+    ICibnPlayView cibnPlayActivity;
     private CourseService courseService;
 
-    public CibnPlayPresenter(TbCibnPlayActivity cibnPlayActivity) {
+    public CibnPlayPresenter(ICibnPlayView cibnPlayActivity) {
         this.cibnPlayActivity = cibnPlayActivity;
         courseService = HttpServiceGenerator.createService(CourseService.class);
     }

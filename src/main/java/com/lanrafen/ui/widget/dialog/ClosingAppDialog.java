@@ -3,7 +3,7 @@ package com.lanrafen.ui.widget.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.CheckBox;
 import android.widget.TextView;
 

@@ -1,0 +1,8 @@
+/*
+ * How an order is paid.
+ */
+package com.lanrafen.bean.type;
+
+public enum PayMode {
+    alipay, weixin, huawei
+}

@@ -1,0 +1,7 @@
+/*
+ * Posted when a payment has succeeded.
+ */
+package com.lanrafen.messageEvent;
+
+public class PaySuccessMessageEvent {
+}

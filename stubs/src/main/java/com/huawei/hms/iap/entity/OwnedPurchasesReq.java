@@ -1,0 +1,10 @@
+/* Stand-in for the Huawei HMS Core IAP SDK (com.huawei.hms:iap, not served here): only the members this app calls. In-app purchase is not available here, so it answers unpaid. */
+package com.huawei.hms.iap.entity;
+
+public class OwnedPurchasesReq {
+    private int priceType;
+
+    public void setPriceType(int priceType) {
+        this.priceType = priceType;
+    }
+}

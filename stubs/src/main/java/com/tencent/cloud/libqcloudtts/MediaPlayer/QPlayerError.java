@@ -1,0 +1,16 @@
+/* Stand-in for the Tencent Cloud TTS Android SDK (com.tencent.cloud.libqcloudtts, not served here): only the members this app calls. The synthesis service can not be had here, so synthesis reports an error. */
+package com.tencent.cloud.libqcloudtts.MediaPlayer;
+
+public class QPlayerError {
+    private final int mCode;
+    private final String mMessage;
+
+    public QPlayerError(int code, String message) {
+        mCode = code;
+        mMessage = message;
+    }
+
+    public String getmMessage() {
+        return mMessage;
+    }
+}

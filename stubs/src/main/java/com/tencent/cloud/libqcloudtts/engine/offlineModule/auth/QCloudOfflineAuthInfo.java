@@ -1,0 +1,6 @@
+/* Stand-in for the Tencent Cloud TTS Android SDK (com.tencent.cloud.libqcloudtts, not served here): only the members this app calls. The synthesis service can not be had here, so synthesis reports an error. */
+package com.tencent.cloud.libqcloudtts.engine.offlineModule.auth;
+
+/** Licence state of offline synthesis, which is not offered here. */
+public class QCloudOfflineAuthInfo {
+}

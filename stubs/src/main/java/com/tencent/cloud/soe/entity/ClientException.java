@@ -1,0 +1,20 @@
+/* Stand-in for the Tencent Cloud SOE oral-evaluation Android SDK (not served here): only the members this app calls. */
+package com.tencent.cloud.soe.entity;
+
+/** A client-side failure; the message falls back to the type's own message. */
+public class ClientException extends Exception {
+    private final ClientExceptionType type;
+
+    public ClientException(ClientExceptionType type, String message) {
+        super(message != null ? message : type.getMessage());
+        this.type = type;
+    }
+
+    public int getCode() {
+        return type.getCode();
+    }
+
+    public ClientExceptionType getType() {
+        return type;
+    }
+}

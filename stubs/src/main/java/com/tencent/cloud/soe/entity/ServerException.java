@@ -1,0 +1,16 @@
+/* Stand-in for the Tencent Cloud SOE oral-evaluation Android SDK (not served here): only the members this app calls. */
+package com.tencent.cloud.soe.entity;
+
+/** An error the evaluation service answered with. */
+public class ServerException extends Exception {
+    private final int code;
+
+    public ServerException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

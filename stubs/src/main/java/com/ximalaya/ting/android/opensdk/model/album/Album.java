@@ -1,0 +1,38 @@
+/* Stand-in for the Ximalaya open SDK (com.ximalaya.ting.android.opensdk, not served here): only the members this app calls. */
+package com.ximalaya.ting.android.opensdk.model.album;
+
+public class Album {
+    private final long id;
+    private final String albumTitle;
+    private final String albumIntro;
+    private final String coverUrl;
+    private final long includeTrackCount;
+
+    public Album(long id, String albumTitle, String albumIntro, String coverUrl, long includeTrackCount) {
+        this.id = id;
+        this.albumTitle = albumTitle;
+        this.albumIntro = albumIntro;
+        this.coverUrl = coverUrl;
+        this.includeTrackCount = includeTrackCount;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getAlbumTitle() {
+        return albumTitle;
+    }
+
+    public String getAlbumIntro() {
+        return albumIntro;
+    }
+
+    public String getCoverUrlMiddle() {
+        return coverUrl;
+    }
+
+    public long getIncludeTrackCount() {
+        return includeTrackCount;
+    }
+}

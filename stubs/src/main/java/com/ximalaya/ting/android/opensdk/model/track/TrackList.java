@@ -1,0 +1,29 @@
+/* Stand-in for the Ximalaya open SDK (com.ximalaya.ting.android.opensdk, not served here): only the members this app calls. */
+package com.ximalaya.ting.android.opensdk.model.track;
+
+import java.util.List;
+
+/** One page of an album's tracks, with the album's intro. */
+public class TrackList {
+    private final List<Track> tracks;
+    private final String albumIntro;
+    private final int totalPage;
+
+    public TrackList(List<Track> tracks, String albumIntro, int totalPage) {
+        this.tracks = tracks;
+        this.albumIntro = albumIntro;
+        this.totalPage = totalPage;
+    }
+
+    public List<Track> getTracks() {
+        return tracks;
+    }
+
+    public String getAlbumIntro() {
+        return albumIntro;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+}

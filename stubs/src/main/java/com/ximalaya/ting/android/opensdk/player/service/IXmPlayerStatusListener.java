@@ -1,0 +1,29 @@
+/* Stand-in for the Ximalaya open SDK (com.ximalaya.ting.android.opensdk, not served here): only the members this app calls. */
+package com.ximalaya.ting.android.opensdk.player.service;
+
+import com.ximalaya.ting.android.opensdk.model.PlayableModel;
+
+/** Player events; onPlayProgress gives position and duration in milliseconds. */
+public interface IXmPlayerStatusListener {
+    void onPlayStart();
+
+    void onPlayPause();
+
+    void onPlayStop();
+
+    void onSoundPlayComplete();
+
+    void onSoundPrepared();
+
+    void onSoundSwitch(PlayableModel lastModel, PlayableModel curModel);
+
+    void onBufferingStart();
+
+    void onBufferingStop();
+
+    void onBufferProgress(int percent);
+
+    void onPlayProgress(int currPos, int duration);
+
+    boolean onError(XmPlayerException e);
+}
