@@ -116,9 +116,13 @@ class AppApi {
         return "device:" + r.h("deviceId");
     }
 
+    /** Nobody known (no login, no device id) has no messages yet. */
     private Object feedbackList(Req r) {
-        String owner = feedbackOwner(r);
         JsonArray list = new JsonArray();
+        if (UserApi.loggedIn(s, r) == null && r.h("deviceId").isEmpty()) {
+            return list;
+        }
+        String owner = feedbackOwner(r);
         for (JsonObject f : objects(s.array("feedback"))) {
             if (str(f, "owner").equals(owner)) {
                 list.add(StubServer.without(f, "owner"));

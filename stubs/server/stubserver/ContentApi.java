@@ -72,14 +72,21 @@ class ContentApi {
         return out;
     }
 
-    /** Whether one of the fields contains the keyword (an empty keyword matches everything). */
+    /**
+     * Whether each word of the keyword (split at spaces, as in a book's keyword "三年级 英语") is in
+     * one of the fields; an empty keyword matches everything.
+     */
     static boolean has(JsonObject o, String keyword, String... fields) {
-        for (String f : fields) {
-            if (str(o, f).contains(keyword)) {
-                return true;
+        for (String word : keyword.trim().split("\\s+")) {
+            boolean found = false;
+            for (String f : fields) {
+                found |= str(o, f).contains(word);
+            }
+            if (!found) {
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     private Object exeWords(Req r) {

@@ -2,8 +2,9 @@
  * The files the stub server hands out under /files/: a file in stubs/server/data/files/ when there
  * is one, else content built at start for every "/files/..." path the data names (solid-colour
  * images, silent mp3 audio, an empty mp4 movie, an apk package, a one-page pdf, a plain html
- * page), and a textbook's zip (book.json + page images + audio, the layout of the app's
- * BookUtils) built from the book data when it is asked for.
+ * page), the audiobook stand-in's covers and audio (/files/xmly/), and a textbook's zip
+ * (book.json + page images + audio, the layout of the app's BookUtils) built from the book data
+ * when it is asked for.
  */
 package stubserver;
 
@@ -38,6 +39,9 @@ class StubFiles {
         System.setProperty("java.awt.headless", "true");
         Set<String> paths = new LinkedHashSet<>();
         server.data.values().forEach(e -> collect(e, paths));
+        for (int i = 1; i <= 30; i++) {
+            paths.add("/files/avatar/" + i + ".png"); // the preset avatars the profile screen offers
+        }
         for (String path : paths) {
             byte[] bytes = build(path);
             if (bytes != null) {
@@ -71,6 +75,8 @@ class StubFiles {
                     }
                 }
             }
+        } else if (path.startsWith("/files/xmly/")) {
+            bytes = build(path);
         } else {
             bytes = built.get(path);
         }

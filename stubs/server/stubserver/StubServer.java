@@ -108,6 +108,8 @@ public class StubServer {
     final File dataDir;
     final Map<String, JsonElement> data = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Usage statistics: how often each AI operation was reported (user/aiOperation). */
+    final Map<String, Integer> aiOperations = new HashMap<>();
     final List<String> log = new ArrayList<>();
     final StubFiles files;
 
@@ -132,6 +134,7 @@ public class StubServer {
         new AppApi(this).register();
         new ContentApi(this).register();
         new UserApi(this).register();
+        new AiApi(this).register(http);
         http.createContext("/files/", files::serve);
         http.start();
     }
@@ -167,6 +170,11 @@ public class StubServer {
     /** The last SMS code issued to this phone number (the SMS that would have been sent). */
     public synchronized String smsCode(String phoneNumber) {
         return smsCodes.get(phoneNumber);
+    }
+
+    /** How often the app reported this AI operation ("chat", "speech", ...). */
+    public synchronized int aiOperationCount(String operation) {
+        return aiOperations.getOrDefault(operation, 0);
     }
 
     /** Requests answered so far, as "METHOD path code". */

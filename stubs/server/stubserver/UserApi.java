@@ -36,11 +36,14 @@ class UserApi {
     private static final String[] PRIVATE = {"password", "huaweiUnionId", "courseIdList", "favoriteCourseIds"};
     private final StubServer s;
     private final SecureRandom random = new SecureRandom();
-    private final JsonArray orders = new JsonArray();
-    private final Map<String, Integer> operations = new HashMap<>();
+    /** Orders from data/orders.json and those made since; only a paid one counts. */
+    private final JsonArray orders;
+    /** When the SMS code of a number was issued. */
+    private final Map<String, Long> smsIssued = new HashMap<>();
 
     UserApi(StubServer s) {
         this.s = s;
+        this.orders = s.array("orders");
     }
 
     void register() {
@@ -135,6 +138,7 @@ class UserApi {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         s.smsCodes.put(phone, code);
+        smsIssued.put(phone, System.currentTimeMillis());
         System.out.println("[stub-server] SMS code for " + phone + " (" + r.p("type") + "): " + code);
         return JsonNull.INSTANCE;
     }
@@ -144,11 +148,19 @@ class UserApi {
         return out(user);
     }
 
-    /** The code is used up by a login; a new number becomes a new user. */
+    /**
+     * The code is used up by a login and expires stub.sms.ttl.seconds (300) after it was issued;
+     * a new number becomes a new user.
+     */
     private Object loginWithSmsCode(Req r) {
         String phone = phone(r.p("phoneNumber"));
         if (r.p("smsCode").isEmpty() || !r.p("smsCode").equals(s.smsCodes.get(phone))) {
             throw new Fail(400, "验证码错误");
+        }
+        long ttl = Long.getLong("stub.sms.ttl.seconds", 300) * 1000;
+        if (System.currentTimeMillis() - smsIssued.get(phone) >= ttl) {
+            s.smsCodes.remove(phone);
+            throw new Fail(400, "验证码已过期");
         }
         s.smsCodes.remove(phone);
         JsonObject user = null;
@@ -232,7 +244,7 @@ class UserApi {
         if (r.p("operation").isEmpty()) {
             throw new Fail(400, "缺少operation");
         }
-        operations.merge(r.p("operation"), 1, Integer::sum);
+        s.aiOperations.merge(r.p("operation"), 1, Integer::sum);
         return JsonNull.INSTANCE;
     }
 
@@ -250,7 +262,10 @@ class UserApi {
         return productionRow(find(productions(), field, value, "商品"));
     }
 
-    /** VIP plans and rights; with a cateId the plans of that category come first, marked hot. */
+    /**
+     * VIP plans and rights; with a cateId (a category, or the id of the recommended plan) the
+     * matching plans come first, marked hot.
+     */
     private Object vipInfo(Req r) {
         String cateId = r.p("cateId");
         JsonArray first = new JsonArray();
@@ -258,10 +273,11 @@ class UserApi {
         for (JsonObject p : objects(productions())) {
             if (str(p, "type").equals("vip")) {
                 JsonObject row = productionRow(p);
+                boolean match = str(p, "cateId").equals(cateId) || str(p, "productionId").equals(cateId);
                 if (!cateId.isEmpty()) {
-                    row.addProperty("hot", str(p, "cateId").equals(cateId));
+                    row.addProperty("hot", match);
                 }
-                (!cateId.isEmpty() && str(p, "cateId").equals(cateId) ? first : rest).add(row);
+                (!cateId.isEmpty() && match ? first : rest).add(row);
             }
         }
         first.addAll(rest);

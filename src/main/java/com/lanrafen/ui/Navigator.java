@@ -204,7 +204,7 @@ public class Navigator {
     }
 
     public static void go2ToolActivity(Context context) {
-        go2WebViewActivity(context, "实用工具", "http://www.learning-site.example/tool", true, true);
+        go2WebViewActivity(context, "实用工具", System.getProperty("tool.page.url", "http://www.learning-site.example/tool"), true, true);
     }
 
     /**

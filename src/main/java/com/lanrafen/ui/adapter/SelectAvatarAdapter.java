@@ -43,7 +43,7 @@ public class SelectAvatarAdapter extends RecyclerView.Adapter<SelectAvatarAdapte
     @Override
     public void onBindViewHolder(@NonNull final MyHolder holder, int position) {
         // Image numbers are 1-based: position 0 loads 1.png.
-        String avatarUrl = String.format("http://cdn.example/z/defult/avatar/%d.png", (position + 1));
+        String avatarUrl = String.format(System.getProperty("avatar.url", "http://cdn.example/z/defult/avatar/%d.png"), (position + 1));
         Glide.with(holder.itemView.getContext()).load(avatarUrl).into(holder.iv_avatar);
         // The check mark appears only on an exact string match with the stored URL.
         holder.iv_check.setVisibility(avatarUrl.equals(mUserAvatarUrl) ? View.VISIBLE : View.GONE);

@@ -31,7 +31,7 @@ public class QuestionList {
      * "\n" line breaks that keep the answer options with their question.
      */
     public static List<String> QUESTION_LIST_EN = Arrays.asList(
-            "写出下列单词的中文意思：apple%写出下列单词的中文意思：bana写出下列单词的中文意思：cat%写出下列单词的中文意思：dog%写出下列单词的中文意思：elephant%写出下列单词的中文意思：fish%写出下列单词的中文意思：goat%写出下列单词的中文意思：horse%写出下列单词的中文意思：ice cream%写出下列单词的中文意思：juice%写出下列单词的中文意思：kite%写出下列单词的中文意思：lion%写出下列单词的中文意思：monkey%写出下列单词的中文意思：noodles%写出下列单词的中文意思：orange%写出下列单词的中文意思：panda%写出下列单词的中文意思：queen%写出下列单词的中文意思：rabbit%写出下列单词的中文意思：snake%写出下列单词的中文意思：tiger%I'm ______. （  ）\n" +
+            ("写出下列单词的中文意思：apple%写出下列单词的中文意思：bana写出下列单词的中文意思：cat%写出下列单词的中文意思：dog%写出下列单词的中文意思：elephant%写出下列单词的中文意思：fish%写出下列单词的中文意思：goat%写出下列单词的中文意思：horse%写出下列单词的中文意思：ice cream%写出下列单词的中文意思：juice%写出下列单词的中文意思：kite%写出下列单词的中文意思：lion%写出下列单词的中文意思：monkey%写出下列单词的中文意思：noodles%写出下列单词的中文意思：orange%写出下列单词的中文意思：panda%写出下列单词的中文意思：queen%写出下列单词的中文意思：rabbit%写出下列单词的中文意思：snake%写出下列单词的中文意思：tiger%I'm ______. （  ）\n" +
                     "A. happy  B. sad  C. angry%How many ______? （  ）\n" +
                     "A. book  B. books  C. a book%Do you like ______? （  ）\n" +
                     "A. swim  B. swimming  C. swims%______ is my sister. （  ）\n" +
@@ -47,7 +47,7 @@ public class QuestionList {
                     "A. See you.  B. Hello.  C. Thank you.%当别人对你说“Thank you.”时，你应该说：（  ）\n" +
                     "A. You're welcome.  B. I'm sorry.  C. No thanks.%当你想邀请别人一起玩时，你应该说：（  ）\n" +
                     "A. Let's go.  B. Let's play.  C. Let's eat.%big 反义词是什么%short 反义词是什么%new 反义词是什么%fat 反义词是什么%long 反义词是什么%black 反义词是什么%one 序数词是什么%two 序数词是什么%three 序数词是什么%five 序数词是什么%eight 序数词是什么%根据所给单词的适当形式填空：I  ______  (have) a pen.%根据所给单词的适当形式填空：She  ______  (like) apples.%根据所给单词的适当形式填空：They  ______  (be) students.%根据所给单词的适当形式填空：He  ______  (play) football every day.%根据所给单词的适当形式填空：Look! The girls  ______  (dance).%根据所给单词的适当形式填空：How many  ______  (bird) can you see?%根据所给单词的适当形式填空：I  ______  (be) ten years old.%根据所给单词的适当形式填空：______  (have) a nice day!%根据所给单词的适当形式填空：Can I  ______  (have) some water?%根据所给单词的适当形式填空：The  ______  (apple) are red."
-                    .split("%"));
+                    ).split("%"));
 
     /**
      * Builds the opening chat content: one message of type 2 carrying five random question

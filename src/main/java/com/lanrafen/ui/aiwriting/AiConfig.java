@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lanrafen.MyApplication;
+import com.tencentcloudapi.common.profile.ClientProfile;
+import com.tencentcloudapi.common.profile.HttpProfile;
 import com.lanrafen.utils.SharePreferencesUtils;
 import com.scottyab.aescrypt.AESCrypt;
 
@@ -72,5 +74,29 @@ public class AiConfig {
             Log.e("AiConfig", "decrypt failed", e);
             return "";
         }
+    }
+
+    /**
+     * Points an SDK profile at the endpoint the system property names (default: the service's
+     * own host); a value starting with http:// (a local stand-in) also switches to plain HTTP.
+     */
+    public static void setEndpoint(HttpProfile httpProfile, String property, String defaultEndpoint) {
+        String endpoint = System.getProperty(property, defaultEndpoint);
+        if (endpoint.startsWith(HttpProfile.REQ_HTTP)) {
+            httpProfile.setProtocol(HttpProfile.REQ_HTTP);
+            endpoint = endpoint.substring(HttpProfile.REQ_HTTP.length());
+        }
+        httpProfile.setEndpoint(endpoint);
+    }
+
+    /**
+     * A client profile for the endpoint, as setEndpoint chooses it.
+     */
+    public static ClientProfile clientProfile(String property, String defaultEndpoint) {
+        HttpProfile httpProfile = new HttpProfile();
+        setEndpoint(httpProfile, property, defaultEndpoint);
+        ClientProfile clientProfile = new ClientProfile();
+        clientProfile.setHttpProfile(httpProfile);
+        return clientProfile;
     }
 }

@@ -97,7 +97,7 @@ public class HandWritingFragment extends BaseMainTabFragment{
 
     void loadUrl(){
         // The word is added to the URL as it is, without encoding.
-        String url="https://www.handwriting-host.example/share/webapp/handwriting/index.html?character="+word;
+        String url=System.getProperty("handwriting.url", "https://www.handwriting-host.example/share/webapp/handwriting/index.html")+"?character="+word;
         webView.loadUrl(url);
     }
 

@@ -71,7 +71,7 @@ public class AIPresenter {
             }
             Credential cred = new Credential(AiConfig.getInstance().getSpeechSecretId(), AiConfig.getInstance().getSpeechSecretKey());
             HttpProfile httpProfile = new HttpProfile();
-            httpProfile.setEndpoint("hunyuan.tencentcloudapi.com");
+            AiConfig.setEndpoint(httpProfile, "hunyuan.endpoint", "hunyuan.tencentcloudapi.com");
             ClientProfile clientProfile = new ClientProfile();
             clientProfile.setHttpProfile(httpProfile);
             HunyuanClient client = new HunyuanClient(cred, "", clientProfile);
@@ -125,7 +125,7 @@ public class AIPresenter {
     String tryGetAnswerByServer(String question) {
         OkHttpClient client = new OkHttpClient();
 
-        HttpUrl url = HttpUrl.parse("http://api.lesson-app.example/tbook/v1/chatMessage/getAnswer")
+        HttpUrl url = HttpUrl.parse(System.getProperty("chat.answer.url", "http://api.lesson-app.example/tbook/v1/chatMessage/getAnswer"))
                 .newBuilder()
                 .addQueryParameter("question", question)
                 .build();
@@ -161,7 +161,7 @@ public class AIPresenter {
 
         return Observable.create(emitter -> {
             String fileName = System.currentTimeMillis() + ".jpeg";
-            String url = "http://cdn.lesson-app.example/" + fileName;
+            String url = System.getProperty("qiniu.cdn.url", "http://cdn.lesson-app.example/") + fileName;
             QiniuUtil.upload("tbookmaster-chat-img", ConvertUtils.bitmap2Bytes(bitmap), fileName);
             emitter.onNext(url);
         });

@@ -310,7 +310,7 @@ public class EnglishCorrectionActivity extends BaseActivity {
             /* 实例化一个认证对象，入参需要传入腾讯云账户secretId，secretKey */
             Credential cred = new Credential(AiConfig.getInstance().getSpeechSecretId(), AiConfig.getInstance().getSpeechSecretKey());
             /* 实例化要请求产品的client对象 */
-            EccClient client = new EccClient(cred, "");
+            EccClient client = new EccClient(cred, "", AiConfig.clientProfile("ecc.endpoint", "ecc.tencentcloudapi.com"));
             /* 实例化要请求的request对象 */
             ECCRequest req = new ECCRequest();
             req.setContent(content);
@@ -331,7 +331,7 @@ public class EnglishCorrectionActivity extends BaseActivity {
             /* 实例化一个认证对象，入参需要传入腾讯云账户secretId，secretKey */
             Credential cred = new Credential(AiConfig.getInstance().getSpeechSecretId(), AiConfig.getInstance().getSpeechSecretKey());
             /* 实例化要请求产品的client对象 */
-            EccClient client = new EccClient(cred, "");
+            EccClient client = new EccClient(cred, "", AiConfig.clientProfile("ecc.endpoint", "ecc.tencentcloudapi.com"));
             /* 实例化要请求的request对象 */
             EHOCRRequest req = new EHOCRRequest();
             req.setImage(getImgBase64());

@@ -1,4 +1,4 @@
-/* Stand-in for the Tencent TBS file-reader SDK (com.tencent.tbs.reader, not served here): only the members this app calls. The document renderer is not here: the reader shows the file name and size in a plain view. */
+/* Stand-in for the Tencent TBS file-reader SDK (com.tencent.tbs.reader, not served here): only the members this app calls. The document renderer is not here: the reader shows the file name and size in a plain view whose text can be selected (reported as action 5072, as the long-press menu does). */
 package com.tencent.tbs.reader;
 
 import android.content.Context;
@@ -34,6 +34,9 @@ public class TbsFileInterfaceImpl {
         return 0;
     }
 
+    /** Action reported with a Bundle holding "selectContent" when the user selects text. */
+    static final int ACTION_SELECT_CONTENT = 5072;
+
     /**
      * Shows the file named by the "filePath" argument in the container: its name and size, or
      * that it is missing. Returns 0 when the file exists, -1 otherwise.
@@ -41,7 +44,18 @@ public class TbsFileInterfaceImpl {
     public int openFileReader(Context context, Bundle args, ITbsReaderCallback callback, FrameLayout container) {
         closeFileReader();
         File file = new File(String.valueOf(args.getString("filePath")));
-        view = new TextView(context);
+        view = new TextView(context) {
+            @Override
+            protected void onSelectionChanged(int selStart, int selEnd) {
+                super.onSelectionChanged(selStart, selEnd);
+                if (selEnd > selStart && args.getBoolean("file_reader_enable_long_press_menu")) {
+                    Bundle selected = new Bundle();
+                    selected.putString("selectContent", getText().subSequence(selStart, selEnd).toString());
+                    callback.onCallBackAction(ACTION_SELECT_CONTENT, selected, null);
+                }
+            }
+        };
+        view.setTextIsSelectable(true);
         view.setGravity(Gravity.CENTER);
         view.setPadding(32, 32, 32, 32);
         if (file.isFile()) {

@@ -22,19 +22,20 @@ import org.json.JSONObject;
 
 /**
  * The content service can't be had here: requests are answered from the small catalogue below, on
- * the main thread. Audio and covers are named under the setting xmly.media.url (default: the app's
- * api.base.url + "files/xmly/"), as &lt;track id&gt;.mp3 and &lt;album id&gt;.png.
+ * the main thread; its categories are the app server's (book/ximalayaCategories). Audio and covers
+ * are named under the setting xmly.media.url (default: /files/xmly/ on the host of the app's
+ * api.base.url), as &lt;track id&gt;.mp3 and &lt;album id&gt;.png.
  */
 public class CommonRequest {
     private static final String DATA = "{\"albums\":["
-            + "{\"id\":1001,\"category_id\":1,\"title\":\"睡前童话故事\",\"intro\":\"适合睡前听的经典童话。\",\"tracks\":["
+            + "{\"id\":1001,\"category_id\":6,\"title\":\"睡前童话故事\",\"intro\":\"适合睡前听的经典童话。\",\"tracks\":["
             + "{\"id\":100101,\"title\":\"小红帽\",\"intro\":\"小红帽去看望外婆。\",\"duration\":312},"
             + "{\"id\":100102,\"title\":\"三只小猪\",\"intro\":\"三只小猪盖房子。\",\"duration\":275},"
             + "{\"id\":100103,\"title\":\"丑小鸭\",\"intro\":\"丑小鸭变成了白天鹅。\",\"duration\":344}]},"
-            + "{\"id\":1002,\"category_id\":1,\"title\":\"成语故事\",\"intro\":\"每集讲一个成语。\",\"tracks\":["
+            + "{\"id\":1002,\"category_id\":92,\"title\":\"成语故事\",\"intro\":\"每集讲一个成语。\",\"tracks\":["
             + "{\"id\":100201,\"title\":\"守株待兔\",\"intro\":\"不劳而获的农夫。\",\"duration\":186},"
             + "{\"id\":100202,\"title\":\"亡羊补牢\",\"intro\":\"丢了羊再修羊圈。\",\"duration\":201}]},"
-            + "{\"id\":1003,\"category_id\":2,\"title\":\"English Nursery Rhymes\",\"intro\":\"Classic English songs for kids.\",\"tracks\":["
+            + "{\"id\":1003,\"category_id\":6,\"title\":\"English Nursery Rhymes\",\"intro\":\"Classic English songs for kids.\",\"tracks\":["
             + "{\"id\":100301,\"title\":\"Twinkle Twinkle Little Star\",\"intro\":\"A lullaby.\",\"duration\":125},"
             + "{\"id\":100302,\"title\":\"Old MacDonald Had a Farm\",\"intro\":\"Animals on the farm.\",\"duration\":163}]}]}";
 
@@ -48,7 +49,8 @@ public class CommonRequest {
     }
 
     private static String mediaUrl() {
-        return System.getProperty("xmly.media.url", System.getProperty("api.base.url", "http://127.0.0.1/") + "files/xmly/");
+        return System.getProperty("xmly.media.url",
+                java.net.URI.create(System.getProperty("api.base.url", "http://127.0.0.1/")).resolve("/files/xmly/").toString());
     }
 
     private static int param(Map<String, String> params, String key, int defaultValue) {

@@ -1,0 +1,198 @@
+package com.lanrafen.ai;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lanrafen.StubServerSupport;
+import com.lanrafen.R;
+import com.lanrafen.data.UserData;
+import com.lanrafen.ui.tabLearn.LearnToolFragment;
+import com.lanrafen.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
+import java.nio.charset.StandardCharsets;
+
+/** The AI tests' steps: the main screen and its tabs, clicks by text, a photo that carries text. */
+abstract class AiTestBase extends StubServerSupport {
+
+    /** The outside AI and media hosts, pointed at the stub server. */
+    @BeforeClass
+    public static void aiHosts() {
+        System.setProperty("hunyuan.endpoint", server.rootUrl());
+        System.setProperty("ecc.endpoint", server.rootUrl());
+        System.setProperty("qiniu.cdn.url", server.rootUrl() + "/cdn/");
+        System.setProperty("chat.answer.url", server.baseUrl() + "chatMessage/getAnswer");
+    }
+
+    @Before
+    public void loggedOut() throws ReflectiveOperationException {
+        // A fresh install: utilcode's SPUtils keeps its preferences in a static across tests.
+        SPUtils.getInstance().clear();
+        // And FileProvider keeps the paths of the first test's (host-made) folders in a static.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        UserData.saveUser(null);
+        // ButterKnife takes one click per frame and lets the next in by a post to the main looper,
+        // which the host clears between tests: a click at the end of the last test would block.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The main screen on the tab with this label, once the AI keys have come from the server. */
+    static MainActivity mainOnTab(String tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> served("app/aiConfig") && withText(main.getWindow().getDecorView(), tab) != null);
+        click(main, tab);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Learn tab → the grid cell with this label: the screen it opens. */
+    static <T extends Activity> T openTool(String label) {
+        MainActivity main = mainOnTab("学习");
+        tapTool(main, label);
+        return launch(awaitStarted());
+    }
+
+    /** Clicks the learn tab's cell with this label. */
+    static void tapTool(MainActivity main, String label) {
+        // Scrolls the list of sections down to the one with the cell.
+        ListView list = fragment(main, LearnToolFragment.class).getView().findViewById(R.id.lv_learn_tool);
+        for (int i = 0; withText(list, label) == null && i < list.getCount(); i++) {
+            list.setSelection(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        click(main, label);
+    }
+
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable view that holds the text. */
+    static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view with text " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife lets the next click in by a post). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView()) + ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The camera's part: the photo the app asked for (EXTRA_OUTPUT) is taken of a page with this
+     * text, written in the block code that the stub server's picture reader knows (8x8 grey
+     * blocks, a half byte each, grey 16 * n + 8, then a zero byte).
+     */
+    static void takePhoto(Activity activity, Intent capture, File file, String text) throws IOException {
+        byte[] bytes = (text + "\0").getBytes(StandardCharsets.UTF_8);
+        int columns = 40;
+        int rows = (bytes.length * 2 + columns - 1) / columns + 1;
+        Bitmap page = Bitmap.createBitmap(columns * 8, rows * 8, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        for (int i = 0; i < bytes.length * 2; i++) {
+            int half = i % 2 == 0 ? (bytes[i / 2] & 255) >> 4 : bytes[i / 2] & 15;
+            int grey = 16 * half + 8;
+            paint.setColor(Color.rgb(grey, grey, grey));
+            canvas.drawRect(i % columns * 8, i / columns * 8, i % columns * 8 + 8, i / columns * 8 + 8, paint);
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        page.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        Files.write(file.toPath(), jpeg.toByteArray());
+        // The host's content resolver hands the photo's URI back as the file (no file descriptors here).
+        Uri uri = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** The capture intent the activity started, once it asked for a photo. */
+    static Intent captureIntent(Activity activity) {
+        while (true) {
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull("no photo asked for", started);
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) {
+                return started.intent;
+            }
+        }
+    }
+
+    static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.RECORD_AUDIO);
+    }
+}

@@ -1,0 +1,111 @@
+package com.lanrafen.material;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lanrafen.R;
+import com.lanrafen.StubServerSupport;
+import com.lanrafen.config.AppConfig;
+import com.lanrafen.data.UserData;
+import com.lanrafen.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen as a user finds it, and finding and pressing views by their text. */
+abstract class MaterialTestBase extends StubServerSupport {
+
+    /**
+     * A new user on a fresh install: the storage that utilcodex keeps across tests in one sandbox
+     * is emptied, and a user another test logged in is logged out.
+     */
+    @Before
+    public void freshInstall() {
+        SPUtils.getInstance().clear();
+        if (UserData.isLogin()) {
+            UserData.loginOut();
+        }
+    }
+
+    /**
+     * MainActivity with its tabs set up (they wait for the main queue to go idle), once the app's
+     * config has come in, as it has by the time the splash screen moves on.
+     */
+    static MainActivity startMain() {
+        AppConfig before = AppConfig.getInstance();
+        waitUntil(() -> AppConfig.getInstance() != before);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView navigation = main.findViewById(R.id.navigation);
+        waitUntil(() -> navigation.getAdapter() != null && navigation.getChildCount() > 0);
+        return main;
+    }
+
+    /** Presses the bottom tab with the given text. */
+    static void clickTab(Activity main, String tab) {
+        click(main.findViewById(R.id.navigation), tab);
+    }
+
+    /** The first visible view under root whose text equals text, or null. */
+    static TextView find(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a view with the text to show under root, then clicks it (or its clickable parent). */
+    static void click(View root, String text) {
+        waitUntil(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The showing dialog of this class, or null. */
+    static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the toast shown last (a plain one, or the text in a toast's own view), or null. */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : toast.getView() == null ? null : texts(toast.getView()).trim();
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+}

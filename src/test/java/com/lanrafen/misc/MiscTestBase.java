@@ -1,0 +1,116 @@
+package com.lanrafen.misc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanrafen.R;
+import com.lanrafen.StubServerSupport;
+import com.lanrafen.data.UserData;
+import com.lanrafen.ui.activity.MainActivity;
+import com.lanrafen.ui.fragment.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Routes and hosts for the deep-link, feedback and other-version screens; nobody is logged in between tests. */
+public abstract class MiscTestBase extends StubServerSupport {
+
+    @Before
+    @After
+    public void loggedOut() throws ReflectiveOperationException {
+        UserData.saveUser(null);
+        // ButterKnife takes one click per frame and lets the next in by a post to the main looper,
+        // which the host clears between tests: a click at the end of a test would block the next.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** MainActivity with its "个人中心" (Mine) tab chosen in the bottom bar. */
+    protected static MineFragment openMineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> {
+            frame();
+            return clickText(main.findViewById(R.id.navigation), "个人中心");
+        });
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment && f.getView() != null) {
+                return (MineFragment) f;
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** Logs in from the Mine header through the password login screen, as a user would. */
+    protected static void login(MineFragment mine) {
+        mine.getView().findViewById(R.id.tv_nick_name).performClick();
+        Activity login = launch(awaitStarted());
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.tv_submit).performClick();
+        waitUntil(login::isFinishing);
+    }
+
+    /** A plain activity holding a fragment that no screen of the app hosts. */
+    protected static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    /** Lets the main looper's clock run one frame (layout passes are posted as frames). */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Clicks the first visible view whose text is the word, or its nearest clickable parent. */
+    protected static boolean clickText(View root, String word) {
+        View v = find(root, word);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v != null && v.performClick();
+    }
+
+    private static View find(View root, String word) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(word)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many requests whose path ends with the suffix the server has answered so far. */
+    protected static long count(String pathSuffix) {
+        return server.requestLog().stream().filter(l -> l.split(" ")[1].endsWith(pathSuffix)).count();
+    }
+
+    /** Lays out and shows the activity's views, then returns their text. */
+    protected static String shown(Activity activity) {
+        frame();
+        return texts(activity.getWindow().getDecorView());
+    }
+}
