@@ -9,11 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lanrafen.data.UserData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -33,14 +42,44 @@ public abstract class StubServerSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("api.base.url", server.baseUrl());
-        System.setProperty("qiniu.upload.url", server.rootUrl() + "/upload");
     }
 
-    /** Runs in the sandbox before the first Application of the class is created. */
+    /**
+     * Runs in the sandbox before the first Application of the class is created. System properties
+     * are the JVM's, and a test class in another sandbox has its own server: set them each time.
+     */
     @BeforeClass
-    public static void startServer() {
+    public static void pointSettingsAtServer() {
+        // every outside host the code names (README, "Settings") points at the stub server
         System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty("qiniu.upload.url", server.rootUrl() + "/upload");
+        System.setProperty("qiniu.cdn.url", server.rootUrl() + "/cdn/");
+        System.setProperty("hunyuan.endpoint", server.rootUrl());
+        System.setProperty("ecc.endpoint", server.rootUrl());
+        System.setProperty("chat.answer.url", server.baseUrl() + "chatMessage/getAnswer");
+        System.setProperty("tool.page.url", server.rootUrl() + "/tool");
+        System.setProperty("avatar.url", server.rootUrl() + "/files/avatar/%d.png");
+        System.setProperty("handwriting.url", server.rootUrl() + "/files/handwriting/index.html");
+    }
+
+    /**
+     * A fresh install for each test. Robolectric makes a new Application, but some libraries keep
+     * state in statics for the whole sandbox: utilcode's SPUtils its preferences, EventBus its
+     * subscribers, FileProvider the first test's paths, ButterKnife a click that blocks the next.
+     */
+    @Before
+    public void freshInstall() throws ReflectiveOperationException {
+        SPUtils.getInstance().clear(true);
+        UserData.saveUser(null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (background requests post back to it). */

@@ -29,30 +29,35 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Opens the account and shop screens by the app's own routes; nobody is logged in between tests. */
 public abstract class AccountTestBase extends StubServerSupport {
 
-    static {
-        System.setProperty("avatar.url", server.rootUrl() + "/files/avatar/%d.png");
-    }
-
     private boolean huawei;
-
-    @Before
-    public void loggedOut() {
-        UserData.saveUser(null);
-    }
+    /** Activities started here; destroyed after each test so none stays on the EventBus. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
     public void restore() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife re-enables clicks by a posted runnable
+        // a VIP screen left registered would pay (with Alipay, by default) on the next login event
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed
+            }
+        }
+        started.clear();
         UserData.saveUser(null);
         if (huawei) {
             serverConfig().addProperty("huaweiPay", false);
@@ -77,12 +82,28 @@ public abstract class AccountTestBase extends StubServerSupport {
     /** MainActivity once this start's server config has arrived and its tabs are laid out. */
     protected static MainActivity openMain() {
         waitUntil(() -> SPUtils.getInstance().contains("APP_CONFIG"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         waitUntil(() -> {
             frame();
             return ((ViewGroup) main.findViewById(R.id.navigation)).getChildCount() > 0;
         });
         return main;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as Android would (and tracks it). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Lets the main looper's clock run one frame (layout passes come as frames). */

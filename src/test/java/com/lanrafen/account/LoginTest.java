@@ -88,8 +88,9 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void wrongPasswordIsRefused() {
         MineFragment mine = openMineTab();
+        int refused = answered("user/loginWithPassword", 400);
         Activity login = loginFromMine(mine, "13800000001", "654321");
-        waitUntil(() -> answered("user/loginWithPassword", 400) > 0);
+        waitUntil(() -> answered("user/loginWithPassword", 400) > refused);
         frame();
         assertFalse(login.isFinishing());
         assertFalse(UserData.isLogin());
@@ -99,6 +100,8 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void smsCodeRules() {
         MineFragment mine = openMineTab();
+        int codes = answered("user/smsCode", 0);
+        int logins = answered("user/loginWithPassword", 400);
         click(mine.getView().findViewById(R.id.tv_nick_name));
         Activity login = launch(awaitStarted());
         click(login.findViewById(R.id.tv_submit));
@@ -107,22 +110,23 @@ public class LoginTest extends AccountTestBase {
         Activity sms = launch(awaitStarted());
         click(sms.findViewById(R.id.tv_send_sms));
         assertEquals("手机号码不能为空", toast());
-        assertEquals(0, answered("user/smsCode", 0) + answered("user/loginWithPassword", 400));
+        assertEquals(codes + logins, answered("user/smsCode", 0) + answered("user/loginWithPassword", 400));
 
         String phone = "13800000001";
         type(root(sms), R.id.et_phone_number, phone);
         click(sms.findViewById(R.id.tv_send_sms));
-        waitUntil(() -> server.smsCode(phone) != null);
+        waitUntil(() -> answered("user/smsCode", 0) > codes);
         String code = server.smsCode(phone);
+        int refused = answered("user/loginWithSmsCode", 400);
         type(root(sms), R.id.et_sms_code, code.equals("000000") ? "111111" : "000000");
         click(sms.findViewById(R.id.tv_submit));
-        waitUntil(() -> answered("user/loginWithSmsCode", 400) == 1);
+        waitUntil(() -> answered("user/loginWithSmsCode", 400) == refused + 1);
 
         System.setProperty("stub.sms.ttl.seconds", "0");
         try {
             type(root(sms), R.id.et_sms_code, code);
             click(sms.findViewById(R.id.tv_submit));
-            waitUntil(() -> answered("user/loginWithSmsCode", 400) == 2);
+            waitUntil(() -> answered("user/loginWithSmsCode", 400) == refused + 2);
         } finally {
             System.clearProperty("stub.sms.ttl.seconds");
         }

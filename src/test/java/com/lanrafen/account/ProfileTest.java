@@ -32,7 +32,7 @@ public class ProfileTest extends AccountTestBase {
     public void mineTabHeaderAndRows() {
         MineFragment mine = openMineTab();
         View tab = mine.getView();
-        assertTrue(texts(tab).contains("点击登录\n登录后使用更多功能\n未开通会员") || texts(tab).contains("未开通会员"));
+        assertTrue(texts(tab).contains("点击登录") && texts(tab).contains("未开通会员"));
         assertTrue(texts(tab).contains("开通会员\n") && texts(tab).contains("我的订单\n"));
         clickText(tab, "我的收藏");
         assertEquals("请先登录", toast());
@@ -64,8 +64,9 @@ public class ProfileTest extends AccountTestBase {
             });
             click(grid.getChildAt(2));
             assertFalse(avatars.isShowing());
+            int updates = answered("user/update", 0);
             click(center.findViewById(R.id.tv_header_right));
-            waitUntil(() -> answered("user/update", 0) > 0);
+            waitUntil(() -> answered("user/update", 0) > updates);
             waitUntil(() -> texts(mine.getView()).contains("小明同学"));
             assertEquals("小明同学", serverUser("10001").get("nickName").getAsString());
             assertTrue(serverUser("10001").get("avatarUrl").getAsString().endsWith("/files/avatar/3.png"));

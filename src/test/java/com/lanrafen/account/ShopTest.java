@@ -123,8 +123,9 @@ public class ShopTest extends AccountTestBase {
             return feed.getChildCount() == 2;
         });
         assertTrue(texts(feed).contains("点读笔\n¥99.00"));
+        int counted = answered("goods/taobao/statistics", 0);
         clickText(feed, "点读笔");
-        waitUntil(() -> answered("goods/taobao/statistics", 0) > 0);
+        waitUntil(() -> answered("goods/taobao/statistics", 0) > counted);
         assertEquals("请下载淘宝app在进行商品的购买!", toast());
     }
 

@@ -27,7 +27,6 @@ import com.lanrafen.ui.widget.dialog.PayYearVipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J56, J59, J65 and the pay rules (unpaid stays without VIP, login before pay). */
@@ -98,7 +97,7 @@ public class VipTest extends AccountTestBase {
     /** J65: the VIP tab shows the server's plan; its pay button opens the VIP screen on that plan. */
     @Test
     public void vipTabOpensRecommendedPlan() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = start(AppCompatActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, VipInfoFragment.newInstance()).commitNow();
         waitUntil(() -> text(host, R.id.tv_pay).equals("立即开通"));
         click(host.findViewById(R.id.tv_pay));

@@ -47,30 +47,6 @@ import java.nio.charset.StandardCharsets;
 abstract class AiTestBase extends StubServerSupport {
 
     /** The outside AI and media hosts, pointed at the stub server. */
-    @BeforeClass
-    public static void aiHosts() {
-        System.setProperty("hunyuan.endpoint", server.rootUrl());
-        System.setProperty("ecc.endpoint", server.rootUrl());
-        System.setProperty("qiniu.cdn.url", server.rootUrl() + "/cdn/");
-        System.setProperty("chat.answer.url", server.baseUrl() + "chatMessage/getAnswer");
-    }
-
-    @Before
-    public void loggedOut() throws ReflectiveOperationException {
-        // A fresh install: utilcode's SPUtils keeps its preferences in a static across tests.
-        SPUtils.getInstance().clear();
-        // And FileProvider keeps the paths of the first test's (host-made) folders in a static.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
-        UserData.saveUser(null);
-        // ButterKnife takes one click per frame and lets the next in by a post to the main looper,
-        // which the host clears between tests: a click at the end of the last test would block.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** The main screen on the tab with this label, once the AI keys have come from the server. */
     static MainActivity mainOnTab(String tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

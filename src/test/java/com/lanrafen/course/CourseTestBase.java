@@ -45,17 +45,6 @@ abstract class CourseTestBase extends StubServerSupport {
     /** The media players the app created, in order. */
     final List<MediaPlayer> players = new ArrayList<>();
 
-    /**
-     * A new process starts with no EventBus subscribers; the activities of earlier tests in this
-     * sandbox were never destroyed and would still hear the login event.
-     */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     /** Each video the server holds and each idiom video of the asset can be played. */
     @Before
     public void mediaFiles() throws Exception {

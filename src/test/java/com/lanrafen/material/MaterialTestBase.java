@@ -25,18 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 abstract class MaterialTestBase extends StubServerSupport {
 
     /**
-     * A new user on a fresh install: the storage that utilcodex keeps across tests in one sandbox
-     * is emptied, and a user another test logged in is logged out.
-     */
-    @Before
-    public void freshInstall() {
-        SPUtils.getInstance().clear();
-        if (UserData.isLogin()) {
-            UserData.loginOut();
-        }
-    }
-
-    /**
      * MainActivity with its tabs set up (they wait for the main queue to go idle), once the app's
      * config has come in, as it has by the time the splash screen moves on.
      */

@@ -26,7 +26,6 @@ public class ToolPageTest extends MaterialTestBase {
 
     @Test
     public void toolAndArticlePagesLoad() throws IOException {
-        System.setProperty("tool.page.url", server.rootUrl() + "/tool");
         MainActivity main = startMain();
         click(decor(main), "学习工具");
         Intent tool = awaitStarted();

@@ -28,17 +28,6 @@ import java.time.Duration;
 /** Routes and hosts for the deep-link, feedback and other-version screens; nobody is logged in between tests. */
 public abstract class MiscTestBase extends StubServerSupport {
 
-    @Before
-    @After
-    public void loggedOut() throws ReflectiveOperationException {
-        UserData.saveUser(null);
-        // ButterKnife takes one click per frame and lets the next in by a post to the main looper,
-        // which the host clears between tests: a click at the end of a test would block the next.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** MainActivity with its "个人中心" (Mine) tab chosen in the bottom bar. */
     protected static MineFragment openMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -20,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest extends MiscTestBase {
 
-    /** The chat service's host, pointed at the stub server. */
-    @BeforeClass
-    public static void chatHost() {
-        System.setProperty("hunyuan.endpoint", server.rootUrl());
-    }
-
     /** J68: each answered question of the AI chat is counted once as a "chat" operation. */
     @Test
     public void answeredChatIsCounted() {

@@ -28,15 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start chain as a new user meets it: launcher, consent dialog, grade choice, main screen. */
 abstract class StartTestBase extends StubServerSupport {
 
-    /**
-     * utilcode's SPUtils keeps the SharedPreferences of the sandbox's first Application, so what a
-     * test stored (consent, grade) would outlive it: every test starts as a first run.
-     */
-    @Before
-    public void firstRun() {
-        SPUtils.getInstance().clear(true);
-    }
-
     /** The manifest's launcher activity, started as Android starts it. */
     static SplashActivity splash() {
         Context app = RuntimeEnvironment.getApplication();

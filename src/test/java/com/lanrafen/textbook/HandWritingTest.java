@@ -19,7 +19,6 @@ public class HandWritingTest extends TextbookTestBase {
     @Test
     public void loadsStrokePageOfCharacter() {
         String page = server.rootUrl() + "/files/handwriting/index.html";
-        System.setProperty("handwriting.url", page);
         Activity show = bookShow();
         show.findViewById(R.id.btn_hand_write).performClick();
         Activity writing = launch(awaitStarted());

@@ -35,8 +35,7 @@ abstract class TextbookTestBase extends StubServerSupport {
     private static final java.util.List<Object> leftOver = new java.util.ArrayList<>();
 
     @Before
-    public void loggedOut() {
-        UserData.saveUser(null);
+    public void audioLengths() {
         // The host's part: Robolectric decodes no audio, so every source reads as a 3 s clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }

@@ -21,29 +21,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The content service can't be had here: requests are answered from the small catalogue below, on
+ * The content service can't be had here: requests are answered from the small catalogue in
+ * stubs/src/main/resources/xmly/catalogue.json, on
  * the main thread; its categories are the app server's (book/ximalayaCategories). Audio and covers
  * are named under the setting xmly.media.url (default: /files/xmly/ on the host of the app's
  * api.base.url), as &lt;track id&gt;.mp3 and &lt;album id&gt;.png.
  */
 public class CommonRequest {
-    private static final String DATA = "{\"albums\":["
-            + "{\"id\":1001,\"category_id\":6,\"title\":\"睡前童话故事\",\"intro\":\"适合睡前听的经典童话。\",\"tracks\":["
-            + "{\"id\":100101,\"title\":\"小红帽\",\"intro\":\"小红帽去看望外婆。\",\"duration\":312},"
-            + "{\"id\":100102,\"title\":\"三只小猪\",\"intro\":\"三只小猪盖房子。\",\"duration\":275},"
-            + "{\"id\":100103,\"title\":\"丑小鸭\",\"intro\":\"丑小鸭变成了白天鹅。\",\"duration\":344}]},"
-            + "{\"id\":1002,\"category_id\":92,\"title\":\"成语故事\",\"intro\":\"每集讲一个成语。\",\"tracks\":["
-            + "{\"id\":100201,\"title\":\"守株待兔\",\"intro\":\"不劳而获的农夫。\",\"duration\":186},"
-            + "{\"id\":100202,\"title\":\"亡羊补牢\",\"intro\":\"丢了羊再修羊圈。\",\"duration\":201}]},"
-            + "{\"id\":1003,\"category_id\":6,\"title\":\"English Nursery Rhymes\",\"intro\":\"Classic English songs for kids.\",\"tracks\":["
-            + "{\"id\":100301,\"title\":\"Twinkle Twinkle Little Star\",\"intro\":\"A lullaby.\",\"duration\":125},"
-            + "{\"id\":100302,\"title\":\"Old MacDonald Had a Farm\",\"intro\":\"Animals on the farm.\",\"duration\":163}]}]}";
 
     private static JSONArray albums;
 
     private static synchronized JSONArray albums() throws JSONException {
         if (albums == null) {
-            albums = new JSONObject(DATA).getJSONArray("albums");
+            try (java.util.Scanner in = new java.util.Scanner(
+                    CommonRequest.class.getResourceAsStream("/xmly/catalogue.json"), "UTF-8").useDelimiter("\\A")) {
+                albums = new JSONObject(in.next()).getJSONArray("albums");
+            }
         }
         return albums;
     }
