@@ -130,21 +130,7 @@ public abstract class AccountTestBase extends StubServerSupport {
     }
 
     protected static View find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return withText(root, text);
     }
 
     protected static String text(Activity a, int id) {
@@ -164,18 +150,8 @@ public abstract class AccountTestBase extends StubServerSupport {
     }
 
     /** The showing dialog of this class (several may be open on MainActivity). */
-    @SuppressWarnings("unchecked")
     protected static <T extends Dialog> T dialog(Class<T> cls) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (cls.isInstance(d) && d.isShowing()) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
+        return shown(cls);
     }
 
     /** The text of the last toast (ToastUtils shows it in a view of its own). */

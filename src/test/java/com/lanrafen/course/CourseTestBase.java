@@ -166,24 +166,6 @@ abstract class CourseTestBase extends StubServerSupport {
         waitUntil(UserData::isLogin);
     }
 
-    /** The first visible TextView under root whose text is exactly text, or null. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Clicks the nearest clickable view holding the text, once it shows. */
     static void click(Activity activity, String text) {

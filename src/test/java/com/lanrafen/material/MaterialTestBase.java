@@ -42,24 +42,8 @@ abstract class MaterialTestBase extends StubServerSupport {
         click(main.findViewById(R.id.navigation), tab);
     }
 
-    /** The first visible view under root whose text equals text, or null. */
     static TextView find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) withText(root, text);
     }
 
     /** Waits for a view with the text to show under root, then clicks it (or its clickable parent). */
@@ -71,16 +55,6 @@ abstract class MaterialTestBase extends StubServerSupport {
         }
         v.performClick();
         waitUntil(() -> true);
-    }
-
-    /** The showing dialog of this class, or null. */
-    static Dialog shown(Class<? extends Dialog> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
     }
 
     /** The text of the toast shown last (a plain one, or the text in a toast's own view), or null. */

@@ -74,22 +74,8 @@ public abstract class MiscTestBase extends StubServerSupport {
         return v != null && v.performClick();
     }
 
-    private static View find(View root, String word) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(word)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    static View find(View root, String word) {
+        return withText(root, word);
     }
 
     /** How many requests whose path ends with the suffix the server has answered so far. */

@@ -51,21 +51,6 @@ abstract class StartTestBase extends StubServerSupport {
         return main;
     }
 
-    /** The latest shown dialog of the class. */
-    @SuppressWarnings("unchecked")
-    static <T extends Dialog> T shown(Class<T> cls) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (cls.isInstance(d) && d.isShowing()) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
-    }
-
     /** Clicks the first visible view whose text is the word, or its nearest clickable parent. */
     static void click(View root, String word) {
         View v = find(root, word);

@@ -129,23 +129,8 @@ abstract class TextbookTestBase extends StubServerSupport {
         return launch(awaitStarted());
     }
 
-    /** The first visible view whose text is the given text, or null. */
     static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return withText(root, text);
     }
 
     /** Waits for the text to show under the root, then clicks it. */
