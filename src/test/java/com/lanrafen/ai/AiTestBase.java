@@ -13,22 +13,15 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.lanrafen.StubServerSupport;
 import com.lanrafen.R;
-import com.lanrafen.data.UserData;
 import com.lanrafen.ui.tabLearn.LearnToolFragment;
 import com.lanrafen.ui.activity.MainActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,9 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 import java.nio.charset.StandardCharsets;
 
 /** The AI tests' steps: the main screen and its tabs, clicks by text, a photo that carries text. */

@@ -11,9 +11,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.lanrafen.StubServerSupport;
@@ -21,7 +19,6 @@ import com.lanrafen.data.UserData;
 import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;

@@ -1,24 +1,18 @@
 package com.lanrafen.material;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.lanrafen.R;
 import com.lanrafen.StubServerSupport;
 import com.lanrafen.config.AppConfig;
-import com.lanrafen.data.UserData;
 import com.lanrafen.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen as a user finds it, and finding and pressing views by their text. */

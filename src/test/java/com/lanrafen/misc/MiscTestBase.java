@@ -5,24 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanrafen.R;
 import com.lanrafen.StubServerSupport;
-import com.lanrafen.data.UserData;
 import com.lanrafen.ui.activity.MainActivity;
 import com.lanrafen.ui.fragment.MineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Routes and hosts for the deep-link, feedback and other-version screens; nobody is logged in between tests. */

@@ -11,7 +11,6 @@ import com.lanrafen.R;
 import com.lanrafen.ui.activity.MainActivity;
 import com.lanrafen.ui.aiLearn.LearningFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -1,13 +1,11 @@
 package com.lanrafen.start;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.lanrafen.R;
 import com.lanrafen.StubServerSupport;
@@ -21,9 +19,7 @@ import com.lanrafen.ui.widget.dialog.ServiceAndPrivacyDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The start chain as a new user meets it: launcher, consent dialog, grade choice, main screen. */
 abstract class StartTestBase extends StubServerSupport {
