@@ -158,10 +158,6 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The in-memory data loaded from data/NAME.json; a test may read or change it. */
     public synchronized JsonElement data(String name) {
         return data.get(name);

@@ -6,17 +6,12 @@ package com.lanrafen.bean;
 import java.util.Date;
 
 public class Feedback {
-    private long feedbackId;
     private String content;
     /**
      * true为客服回复，false为用户留言
      */
     private boolean reply;
     private Date createTime;
-
-    public long getFeedbackId() {
-        return feedbackId;
-    }
 
     public String getContent() {
         return content;

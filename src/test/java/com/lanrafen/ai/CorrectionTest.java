@@ -80,7 +80,8 @@ public class CorrectionTest extends AiTestBase {
         MathCorrectionActivity math = openTool("数学作业批改");
         photo(math, R.id.tv_camera, "math.jpg", "1+1=2");
         MathView result = math.findViewById(R.id.tv_result);
-        waitUntil(() -> !result.getText().isEmpty());
+        int checks = server.aiOperationCount("mathCorrection");
+        waitUntil(() -> !result.getText().isEmpty() && server.aiOperationCount("mathCorrection") == checks + 1);
         int before = server.requestLog().size();
         tap(math.findViewById(R.id.tv_recognize));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -22,20 +22,15 @@ public abstract class VideoLoader {
     protected static final int TRIAL_SECONDS = 300;
 
     protected final Handler handler = new Handler(Looper.getMainLooper());
-    protected Context context;
     protected CIBNVideoView videoView;
-    protected CIBNPlayerListener playerListener;
-    protected CIBNGetStreamListener streamListener;
     private boolean released;
 
     public void init(Context context, CIBNVideoView videoView, CIBNPlayerListener playerListener) {
-        this.context = context;
         this.videoView = videoView;
-        this.playerListener = playerListener;
     }
 
+    /** No stream request is made here, so the listener is not told anything. */
     public void setStreamListener(CIBNGetStreamListener streamListener) {
-        this.streamListener = streamListener;
     }
 
     /** Answers on the main thread; an id that is no CIBN content id fails the load. */

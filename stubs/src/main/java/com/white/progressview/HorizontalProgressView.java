@@ -14,10 +14,6 @@ public class HorizontalProgressView extends ProgressBar {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bar = new RectF();
 
-    public HorizontalProgressView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalProgressView(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setMax(100);

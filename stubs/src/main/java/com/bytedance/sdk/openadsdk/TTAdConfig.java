@@ -2,38 +2,23 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private final String appId;
-    private final String appName;
 
-    private TTAdConfig(Builder builder) {
-        appId = builder.appId;
-        appName = builder.appName;
+    private TTAdConfig() {
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
+    /** The app id and name are not kept: no ad service is asked here. */
     public static class Builder {
-        private String appId;
-        private String appName;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig();
         }
     }
 }

@@ -12,10 +12,6 @@ public class NewUserIdBean {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     @Override
     public String toString() {
         return "NewUserIdBean{cibnUserId=" + (data == null ? null : data.getCibnUserId()) + "}";
@@ -27,10 +23,6 @@ public class NewUserIdBean {
 
         public String getCibnUserId() {
             return cibnUserId;
-        }
-
-        public void setCibnUserId(String cibnUserId) {
-            this.cibnUserId = cibnUserId;
         }
     }
 }

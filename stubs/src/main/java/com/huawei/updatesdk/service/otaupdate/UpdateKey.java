@@ -5,5 +5,4 @@ package com.huawei.updatesdk.service.otaupdate;
 public class UpdateKey {
     public static final String STATUS = "status";
     public static final String FAIL_CODE = "failcode";
-    public static final String INFO = "updatesdk_update_info";
 }

@@ -29,7 +29,7 @@ public class QCloudMediaPlayer {
             }
             queue.add(new String[]{file.getPath(), text, utteranceId});
         } catch (IOException e) {
-            callback.onTTSPlayError(new QPlayerError(1, e.toString()));
+            callback.onTTSPlayError(new QPlayerError(e.toString()));
             return;
         }
         if (player == null) {
@@ -56,7 +56,7 @@ public class QCloudMediaPlayer {
             callback.onTTSPlayNext(piece[2], piece[1]);
             player.start();
         } catch (IOException | RuntimeException e) {
-            callback.onTTSPlayError(new QPlayerError(2, e.toString()));
+            callback.onTTSPlayError(new QPlayerError(e.toString()));
             playNext();
         }
     }

@@ -2,11 +2,9 @@
 package com.tencent.cloud.libqcloudtts.MediaPlayer;
 
 public class QPlayerError {
-    private final int mCode;
     private final String mMessage;
 
-    public QPlayerError(int code, String message) {
-        mCode = code;
+    public QPlayerError(String message) {
         mMessage = message;
     }
 

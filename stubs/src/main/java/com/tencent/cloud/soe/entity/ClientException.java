@@ -3,18 +3,7 @@ package com.tencent.cloud.soe.entity;
 
 /** A client-side failure; the message falls back to the type's own message. */
 public class ClientException extends Exception {
-    private final ClientExceptionType type;
-
     public ClientException(ClientExceptionType type, String message) {
         super(message != null ? message : type.getMessage());
-        this.type = type;
-    }
-
-    public int getCode() {
-        return type.getCode();
-    }
-
-    public ClientExceptionType getType() {
-        return type;
     }
 }

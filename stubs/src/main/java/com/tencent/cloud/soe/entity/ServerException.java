@@ -3,14 +3,7 @@ package com.tencent.cloud.soe.entity;
 
 /** An error the evaluation service answered with. */
 public class ServerException extends Exception {
-    private final int code;
-
     public ServerException(int code, String message) {
         super(message);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

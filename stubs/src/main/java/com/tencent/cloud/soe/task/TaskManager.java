@@ -26,7 +26,6 @@ import okhttp3.WebSocketListener;
  */
 public class TaskManager {
     private final UserInfo userInfo;
-    private final HttpConfig httpConfig;
     private final LocalCredentialProvider credentialProvider;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final OkHttpClient client = new OkHttpClient() {
@@ -41,7 +40,6 @@ public class TaskManager {
 
     public TaskManager(UserInfo userInfo, HttpConfig httpConfig, LocalCredentialProvider credentialProvider) {
         this.userInfo = userInfo;
-        this.httpConfig = httpConfig;
         this.credentialProvider = credentialProvider;
     }
 

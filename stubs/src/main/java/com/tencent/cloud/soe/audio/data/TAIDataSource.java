@@ -11,18 +11,12 @@ import com.tencent.cloud.soe.entity.ClientExceptionType;
 /** The microphone through android.media.AudioRecord, 16 kHz mono 16-bit. */
 public class TAIDataSource implements TAIPcmDataSource {
     private static final int SAMPLE_RATE = 16000;
-    private final boolean saveAudioRecordFiles;
     private AudioRecord audioRecord;
     private long startTime;
     private long samplesRead;
 
-    /** The flag is kept as given (isSaveAudioRecordFiles); the audio always reaches the state listener. */
+    /** No record files are saved here; the audio always reaches the state listener. */
     public TAIDataSource(boolean saveAudioRecordFiles) {
-        this.saveAudioRecordFiles = saveAudioRecordFiles;
-    }
-
-    public boolean isSaveAudioRecordFiles() {
-        return saveAudioRecordFiles;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CommonRequest {
 
     private static Album album(JSONObject o) throws JSONException {
         return new Album(o.getLong("id"), o.getString("title"), o.getString("intro"),
-                mediaUrl() + o.getLong("id") + ".png", o.getJSONArray("tracks").length());
+                mediaUrl() + o.getLong("id") + ".png");
     }
 
     private static <T> void answer(IDataCallBack<T> callBack, T result, int code, String message) {
@@ -74,10 +74,6 @@ public class CommonRequest {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + count)));
     }
 
-    private static int pages(int size, int count) {
-        return (size + count - 1) / count;
-    }
-
     /** Albums whose title or intro holds "q"; "page" and "count" page them. */
     public static void getSearchedAlbums(Map<String, String> params, IDataCallBack<SearchAlbumList> callBack) {
         String q = params.get("q") == null ? "" : params.get("q").toLowerCase();
@@ -90,7 +86,7 @@ public class CommonRequest {
                     found.add(album(o));
                 }
             }
-            answer(callBack, new SearchAlbumList(page(found, param(params, "page", 1), count), pages(found.size(), count), found.size()), 0, null);
+            answer(callBack, new SearchAlbumList(page(found, param(params, "page", 1), count)), 0, null);
         } catch (JSONException e) {
             answer(callBack, null, 500, e.toString());
         }
@@ -108,7 +104,7 @@ public class CommonRequest {
                     found.add(album(o));
                 }
             }
-            answer(callBack, new AlbumList(page(found, param(params, "page", 1), count), pages(found.size(), count), found.size()), 0, null);
+            answer(callBack, new AlbumList(page(found, param(params, "page", 1), count)), 0, null);
         } catch (JSONException e) {
             answer(callBack, null, 500, e.toString());
         }
@@ -133,7 +129,7 @@ public class CommonRequest {
                     if ("desc".equals(params.get("sort"))) {
                         Collections.reverse(tracks);
                     }
-                    answer(callBack, new TrackList(page(tracks, param(params, "page", 1), count), o.getString("intro"), pages(tracks.size(), count)), 0, null);
+                    answer(callBack, new TrackList(page(tracks, param(params, "page", 1), count), o.getString("intro")), 0, null);
                     return;
                 }
             }

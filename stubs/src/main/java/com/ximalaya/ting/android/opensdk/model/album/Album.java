@@ -6,14 +6,12 @@ public class Album {
     private final String albumTitle;
     private final String albumIntro;
     private final String coverUrl;
-    private final long includeTrackCount;
 
-    public Album(long id, String albumTitle, String albumIntro, String coverUrl, long includeTrackCount) {
+    public Album(long id, String albumTitle, String albumIntro, String coverUrl) {
         this.id = id;
         this.albumTitle = albumTitle;
         this.albumIntro = albumIntro;
         this.coverUrl = coverUrl;
-        this.includeTrackCount = includeTrackCount;
     }
 
     public long getId() {
@@ -30,9 +28,5 @@ public class Album {
 
     public String getCoverUrlMiddle() {
         return coverUrl;
-    }
-
-    public long getIncludeTrackCount() {
-        return includeTrackCount;
     }
 }

@@ -6,24 +6,12 @@ import java.util.List;
 /** One page of albums. */
 public class AlbumList {
     private final List<Album> albums;
-    private final int totalPage;
-    private final int totalCount;
 
-    public AlbumList(List<Album> albums, int totalPage, int totalCount) {
+    public AlbumList(List<Album> albums) {
         this.albums = albums;
-        this.totalPage = totalPage;
-        this.totalCount = totalCount;
     }
 
     public List<Album> getAlbums() {
         return albums;
-    }
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
     }
 }

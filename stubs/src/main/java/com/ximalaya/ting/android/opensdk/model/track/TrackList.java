@@ -7,12 +7,10 @@ import java.util.List;
 public class TrackList {
     private final List<Track> tracks;
     private final String albumIntro;
-    private final int totalPage;
 
-    public TrackList(List<Track> tracks, String albumIntro, int totalPage) {
+    public TrackList(List<Track> tracks, String albumIntro) {
         this.tracks = tracks;
         this.albumIntro = albumIntro;
-        this.totalPage = totalPage;
     }
 
     public List<Track> getTracks() {
@@ -21,9 +19,5 @@ public class TrackList {
 
     public String getAlbumIntro() {
         return albumIntro;
-    }
-
-    public int getTotalPage() {
-        return totalPage;
     }
 }
