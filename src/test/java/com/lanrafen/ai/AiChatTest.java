@@ -81,6 +81,7 @@ public class AiChatTest extends AiTestBase {
         waitUntil(() -> texts(chat).contains("hunyuan-vision"));
         assertTrue(texts(chat), texts(chat).contains("你的问题是：“这道题怎么做？”。图片大小为 320×16 像素，图中文字：“3+5=?”。"));
         waitUntil(() -> texts(chat).contains("hunyuan-vision 本地替身回答"));
+        waitUntil(() -> withText(chat, "复制") != null); // the reply has ended: a new question is taken
         ask(chat, "谢谢");
         waitUntil(() -> texts(chat).contains("“谢谢”。这个问题共 2 个字。（hunyuan-standard"));
     }
