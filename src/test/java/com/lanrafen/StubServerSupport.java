@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -111,6 +112,20 @@ public abstract class StubServerSupport {
             }
         }
         return false;
+    }
+
+    /** The host's microphone: a 440 Hz tone for the first second, then silence. */
+    protected static void speakIntoMicrophone() {
+        long[] samples = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, samples[0]++) {
+                    data[offset + i] = samples[0] < 16000 ? (short) (8000 * Math.sin(samples[0] * 2 * Math.PI * 440 / 16000)) : 0;
+                }
+                return size;
+            }
+        });
     }
 
     /** The next activity the app started, or null. */

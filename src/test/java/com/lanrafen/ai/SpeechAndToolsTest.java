@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -87,19 +86,5 @@ public class SpeechAndToolsTest extends AiTestBase {
         String details = texts(result.getWindow().getDecorView());
         assertTrue(details, details.contains(word + "("));
         waitUntil(() -> server.aiOperationCount("speech") == evaluations + 1);
-    }
-
-    /** The microphone: a 440 Hz tone for the first second, then silence. */
-    static void speakIntoMicrophone() {
-        long[] samples = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, samples[0]++) {
-                    data[offset + i] = samples[0] < 16000 ? (short) (8000 * Math.sin(samples[0] * 2 * Math.PI * 440 / 16000)) : 0;
-                }
-                return size;
-            }
-        });
     }
 }

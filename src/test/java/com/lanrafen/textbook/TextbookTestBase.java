@@ -245,20 +245,6 @@ abstract class TextbookTestBase extends StubServerSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The host's microphone: a 440 Hz tone for the first second, then silence. */
-    static void speakIntoMicrophone() {
-        long[] samples = {0};
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, samples[0]++) {
-                    data[offset + i] = samples[0] < 16000 ? (short) (8000 * Math.sin(samples[0] * 2 * Math.PI * 440 / 16000)) : 0;
-                }
-                return size;
-            }
-        });
-    }
-
     static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }

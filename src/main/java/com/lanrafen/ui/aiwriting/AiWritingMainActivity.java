@@ -3,12 +3,12 @@ package com.lanrafen.ui.aiwriting;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanrafen.R;
 import com.lanrafen.ui.activity.BaseActivity;
+import com.lanrafen.ui.adapter.FragmentListPagerAdapter;
 import com.lanrafen.ui.fragment.PoemFragment;
 
 import java.util.Arrays;
@@ -31,17 +31,7 @@ public class AiWritingMainActivity extends BaseActivity {
         List<Fragment> fragments = Arrays.asList(new CnWritingFragment(), new EnFragment(), PoemFragment.newInstance());
         ViewPager vp_writing = findViewById(R.id.vp_writing);
         vp_writing.setOffscreenPageLimit(fragments.size());
-        vp_writing.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
+        vp_writing.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments) {
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles.get(position);
