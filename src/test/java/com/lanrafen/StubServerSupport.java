@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -106,12 +107,27 @@ public abstract class StubServerSupport {
 
     /** True once the server has answered a request whose path ends with the given suffix. */
     protected static boolean served(String pathSuffix) {
+        return requests(pathSuffix) > 0;
+    }
+
+    /** How many requests whose path ends with the suffix the server has answered so far. */
+    protected static int requests(String pathSuffix) {
+        int n = 0;
         for (String line : server.requestLog()) {
             if (line.split(" ")[1].endsWith(pathSuffix)) {
-                return true;
+                n++;
             }
         }
-        return false;
+        return n;
+    }
+
+    /** Lets the main looper's clock run on by one frame. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    protected static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     /** The host's microphone: a 440 Hz tone for the first second, then silence. */

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,10 +103,6 @@ public abstract class AccountTestBase extends StubServerSupport {
         return controller.get();
     }
 
-    /** Lets the main looper's clock run one frame (layout passes come as frames). */
-    protected static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
 
     /** Clicks, then lets the main looper run (ButterKnife takes one click per looper pass). */
     protected static void click(View v) {

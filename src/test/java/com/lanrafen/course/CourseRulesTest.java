@@ -96,10 +96,10 @@ public class CourseRulesTest extends CourseTestBase {
         assertEquals("请先登录", toast());
         assertNull(nextStarted());
         CourseActivity course = openCourse("口算天天练");
-        int before = count("course/favorite");
+        int before = requests("course/favorite");
         course.findViewById(R.id.iv_star).performClick();
         assertEquals("请先登录!", toast());
-        assertEquals(before, count("course/favorite"));
+        assertEquals(before, requests("course/favorite"));
 
         savedFavourites = user().get("favoriteCourseIds").deepCopy();
         int started = players.size();
@@ -148,13 +148,13 @@ public class CourseRulesTest extends CourseTestBase {
             }
         }
         Activity home = courseHome();
-        int before = count("course/list");
+        int before = requests("course/list");
         click(home, "全部课程");
         Activity all = follow("course/list");
         RecyclerView list = all.findViewById(R.id.rcv_course_List);
         waitUntil(() -> list.getAdapter().getItemCount() == 14);
         list.scrollToPosition(13);
         assertTrue(shows(all, "没有更多数据了").contains("一年级拼音入门"));
-        assertEquals(before + 2, count("course/list"));
+        assertEquals(before + 2, requests("course/list"));
     }
 }

@@ -132,22 +132,13 @@ abstract class CourseTestBase extends StubServerSupport {
 
     /** Opens the activity the app started and waits until the request that loads it is answered. */
     static <T extends Activity> T follow(String pathSuffix) {
-        int before = count(pathSuffix);
+        int before = requests(pathSuffix);
         T activity = open(awaitStarted());
-        waitUntil(() -> count(pathSuffix) > before);
+        waitUntil(() -> requests(pathSuffix) > before);
         waitUntil(() -> true);
         return activity;
     }
 
-    static int count(String pathSuffix) {
-        int n = 0;
-        for (String line : server.requestLog()) {
-            if (line.split(" ")[1].endsWith(pathSuffix)) {
-                n++;
-            }
-        }
-        return n;
-    }
 
     /** Logs in with the password through the app's login screen. */
     static void login() {

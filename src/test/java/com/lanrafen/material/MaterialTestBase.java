@@ -61,7 +61,4 @@ abstract class MaterialTestBase extends StubServerSupport {
         return text != null ? text : toast.getView() == null ? null : texts(toast.getView()).trim();
     }
 
-    static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 }

@@ -58,7 +58,7 @@ public class DeepLinkTest extends MiscTestBase {
             splashAd.addProperty("clickParams", "2003");
         }
         SharePreferencesUtils.agreeServicePrivacy();
-        long clicks = count("app/splashAd/click");
+        long clicks = requests("app/splashAd/click");
         launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         Intent ad = awaitStarted();
@@ -70,7 +70,7 @@ public class DeepLinkTest extends MiscTestBase {
         assertEquals(2003L, course.getLongExtra("courseId", 0));
         Activity courseScreen = launch(course);
         waitUntil(() -> shown(courseScreen).contains("英语启蒙儿歌"));
-        waitUntil(() -> count("app/splashAd/click") > clicks);
+        waitUntil(() -> requests("app/splashAd/click") > clicks);
     }
 
     /** Every click type that names a screen of the app opens it, and the screen starts. */

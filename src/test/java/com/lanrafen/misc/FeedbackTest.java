@@ -39,9 +39,9 @@ public class FeedbackTest extends MiscTestBase {
         mine.getView().findViewById(R.id.fuc_feedback).performClick();
         Intent intent = awaitStarted();
         assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
-        long loaded = count("feedback/list");
+        long loaded = requests("feedback/list");
         FeedbackActivity feedback = launch(intent);
-        waitUntil(() -> count("feedback/list") > loaded);
+        waitUntil(() -> requests("feedback/list") > loaded);
         return feedback;
     }
 
@@ -68,10 +68,10 @@ public class FeedbackTest extends MiscTestBase {
     public void emptyMessageIsNotSent() {
         FeedbackActivity feedback = openFeedback(openMineTab());
         assertEquals(0, ((RecyclerView) feedback.findViewById(R.id.rv_feedback)).getAdapter().getItemCount());
-        long sent = count("feedback/send");
+        long sent = requests("feedback/send");
         feedback.findViewById(R.id.iv_send).performClick();
         waitUntil(() -> true);
-        assertEquals(sent, count("feedback/send"));
+        assertEquals(sent, requests("feedback/send"));
     }
 
     /** J67: the Mine tab's check-in icon opens the check-in screen. */

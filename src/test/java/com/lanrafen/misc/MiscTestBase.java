@@ -1,9 +1,7 @@
 package com.lanrafen.misc;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +15,6 @@ import com.lanrafen.ui.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 
 /** Routes and hosts for the deep-link, feedback and other-version screens; nobody is logged in between tests. */
 public abstract class MiscTestBase extends StubServerSupport {
@@ -54,10 +51,6 @@ public abstract class MiscTestBase extends StubServerSupport {
         return activity;
     }
 
-    /** Lets the main looper's clock run one frame (layout passes are posted as frames). */
-    protected static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
 
     /** Clicks the first visible view whose text is the word, or its nearest clickable parent. */
     protected static boolean clickText(View root, String word) {
@@ -72,10 +65,6 @@ public abstract class MiscTestBase extends StubServerSupport {
         return withText(root, word);
     }
 
-    /** How many requests whose path ends with the suffix the server has answered so far. */
-    protected static long count(String pathSuffix) {
-        return server.requestLog().stream().filter(l -> l.split(" ")[1].endsWith(pathSuffix)).count();
-    }
 
     /** Lays out and shows the activity's views, then returns their text. */
     protected static String shown(Activity activity) {

@@ -167,9 +167,9 @@ public class OtherVersionsTest extends MiscTestBase {
     /** J74: the old course tab lists the server's courses by classification; a course opens. */
     @Test
     public void oldCourseTab() {
-        long loads = count("course/home");
+        long loads = requests("course/home");
         FragmentActivity host = host(CourseFragment.newInstance());
-        waitUntil(() -> count("course/home") > loads && shown(host).contains("口算天天练"));
+        waitUntil(() -> requests("course/home") > loads && shown(host).contains("口算天天练"));
         String text = shown(host);
         assertTrue(text, text.contains("语文") && text.contains("小学必背古诗") && text.contains("数学"));
         clickText(host.getWindow().getDecorView(), "口算天天练");

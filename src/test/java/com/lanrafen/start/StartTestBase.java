@@ -3,8 +3,6 @@ package com.lanrafen.start;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanrafen.R;
@@ -49,7 +47,7 @@ abstract class StartTestBase extends StubServerSupport {
 
     /** Clicks the first visible view whose text is the word, or its nearest clickable parent. */
     static void click(View root, String word) {
-        View v = find(root, word);
+        View v = withText(root, word);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -58,26 +56,7 @@ abstract class StartTestBase extends StubServerSupport {
         }
     }
 
-    private static View find(View root, String word) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(word)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
-    /** How many requests whose path ends with the suffix the server has answered so far. */
-    static long requests(String pathSuffix) {
-        return server.requestLog().stream().filter(l -> l.split(" ")[1].endsWith(pathSuffix)).count();
-    }
 
     static JsonObject appData(String part) {
         return server.data("app").getAsJsonObject().getAsJsonObject(part);

@@ -245,7 +245,4 @@ abstract class TextbookTestBase extends StubServerSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 }
