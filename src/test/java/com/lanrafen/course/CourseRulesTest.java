@@ -126,10 +126,13 @@ public class CourseRulesTest extends CourseTestBase {
         click(all, "三年级");
         waitUntil(() -> !screen(all).contains("英语启蒙儿歌"));
         assertTrue(screen(all).contains("三年级英语同步精讲"));
-        click(all, "全部");
+        // Each answer replaces the list: wait for it before the next filter, else an older one may land last.
         click(((RecyclerView) all.findViewById(R.id.rcv_condition_grade)).getChildAt(0));
+        waitUntil(() -> screen(all).contains("英语启蒙儿歌"));
+        click(all, "全部");
+        waitUntil(() -> screen(all).contains("口算天天练"));
         click(all, "热播榜");
-        waitUntil(() -> screen(all).contains("小学必背古诗"));
+        waitUntil(() -> screen(all).indexOf("一年级拼音入门") < screen(all).indexOf("口算天天练"));
         String text = screen(all);
         assertTrue(text, text.indexOf("小学必背古诗") < text.indexOf("一年级拼音入门"));
     }
