@@ -215,14 +215,14 @@ class ContentApi {
 
     private Object favorite(Req r, boolean add) {
         JsonObject user = UserApi.requireUser(s, r);
-        find(s.array("courses"), "courseId", r.p("courseId"), "课程");
+        JsonObject course = find(s.array("courses"), "courseId", r.p("courseId"), "课程");
         if (!user.has("favoriteCourseIds")) {
             user.add("favoriteCourseIds", new JsonArray());
         }
         JsonArray ids = user.getAsJsonArray("favoriteCourseIds");
-        ids.remove(new com.google.gson.JsonPrimitive(r.p("courseId")));
+        ids.remove(course.get("courseId"));
         if (add) {
-            ids.add(r.p("courseId"));
+            ids.add(course.get("courseId"));
         }
         return JsonNull.INSTANCE;
     }

@@ -136,6 +136,8 @@ public class StubServer {
         new UserApi(this).register();
         new AiApi(this).register(http);
         http.createContext("/files/", files::serve);
+        http.createContext("/tool", ex -> send(ex, 200, "text/html; charset=utf-8",
+                Files.readAllBytes(new File(dataDir, "files/tool/index.html").toPath())));
         http.start();
     }
 

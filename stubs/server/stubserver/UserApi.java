@@ -230,10 +230,10 @@ class UserApi {
     }
 
     private Object orderList(Req r) {
-        JsonObject user = requireUser(s, r);
+        JsonObject user = loggedIn(s, r);
         JsonArray list = new JsonArray();
         for (JsonObject o : objects(orders)) {
-            if (str(o, "userId").equals(str(user, "userId")) && str(o, "status").equals("paid")) {
+            if (user != null && str(o, "userId").equals(str(user, "userId")) && str(o, "status").equals("paid")) {
                 list.add(without(o, "userId", "deviceId", "status", "productionId", "createTime"));
             }
         }

@@ -97,9 +97,15 @@ public class ShopTest extends AccountTestBase {
         waitUntil(() -> answered("prepay/weixin", 0) > orders);
     }
 
-    /** J60: a buyer's paid orders, from the Mine tab's "我的订单". */
+    /** J60: a buyer's paid orders, from the Mine tab's "我的订单"; logged out, none. */
     @Test
     public void myOrdersListsPaidOrders() {
+        int asked = answered("user/orders", 0);
+        clickText(openMineTab().getView(), "我的订单");
+        Activity none = launch(awaitStarted());
+        waitUntil(() -> answered("user/orders", 0) > asked);
+        frame();
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.rcv_order)).getAdapter().getItemCount());
         clickText(loggedInMine("13800000007", "123456").getView(), "我的订单");
         Intent intent = awaitStarted();
         assertStarted(MyTradeOrderActivity.class, intent);

@@ -95,7 +95,7 @@ public class CourseRulesTest extends CourseTestBase {
         click(home, "我的收藏");
         assertEquals("请先登录", toast());
         assertNull(nextStarted());
-        CourseActivity course = openCourse("口算天天练");
+        CourseActivity course = openCourse("小学必背古诗");
         int before = requests("course/favorite");
         course.findViewById(R.id.iv_star).performClick();
         assertEquals("请先登录!", toast());
@@ -105,14 +105,15 @@ public class CourseRulesTest extends CourseTestBase {
         int started = players.size();
         login();
         // The course reloads on the login, and plays its first video again.
-        waitUntil(() -> players.size() > started && plays(video("2005-1.mp4")));
+        waitUntil(() -> players.size() > started && plays(video("2002-1.mp4")));
         ImageView star = course.findViewById(R.id.iv_star);
-        star.performClick();
         waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.favorite);
-        assertTrue(user().get("favoriteCourseIds").toString().contains("2005"));
         star.performClick();
         waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.unfavorite);
-        assertFalse(user().get("favoriteCourseIds").toString().contains("2005"));
+        assertFalse(user().get("favoriteCourseIds").toString().contains("2002"));
+        star.performClick();
+        waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.favorite);
+        assertEquals("[2002]", user().get("favoriteCourseIds").toString());
     }
 
     /** The filters of all courses combine; 热播榜 orders by plays. */

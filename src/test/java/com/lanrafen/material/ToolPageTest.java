@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 
 /** J55: the tools page from the home screen and the article page, in the common web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,9 @@ public class ToolPageTest extends MaterialTestBase {
         Activity page = launch(tool);
         assertEquals(server.rootUrl() + "/tool", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(texts(decor(page)).contains("实用工具"));
+        try (InputStream in = new URL(server.rootUrl() + "/tool").openStream()) {
+            assertTrue(in.read() > 0);
+        }
 
         Navigator.go2Article(main);
         Activity article = launch(awaitStarted());

@@ -73,7 +73,7 @@ public class DeepLinkTest extends MiscTestBase {
         waitUntil(() -> requests("app/splashAd/click") > clicks);
     }
 
-    /** Every click type that names a screen of the app opens it, and the screen starts. */
+    /** Every click type that names a screen of the app opens it, and the screen starts (the kit search with its keyword). */
     @Test
     public void clickTypesOpenTheirScreens() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -85,7 +85,7 @@ public class DeepLinkTest extends MiscTestBase {
                 {"course", "2001", CourseActivity.class},
                 {"tbookProduct", "2004", CourseProductDetailActivity.class},
                 {"learningKits", "", CommonFragmentActivity.class},
-                {"learningKitsSearch", "拼音", LearningKitListBySearchActivity.class},
+                {"learningKitsSearch", "英语", LearningKitListBySearchActivity.class},
                 {"ellaBook", "E001", EllaBookShowActivity.class},
                 {"aiWriting", "", AiWritingMainActivity.class},
                 {"testPaper", "", TestPaperActivity.class},
@@ -100,6 +100,9 @@ public class DeepLinkTest extends MiscTestBase {
             Activity screen = launch(intent);
             waitUntil(() -> true);
             assertTrue((String) c[0], !screen.isFinishing());
+            if (screen instanceof LearningKitListBySearchActivity) {
+                waitUntil(() -> texts(decor(screen)).contains("三年级英语单词卡片"));
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -67,7 +68,10 @@ public class StartChainTest extends StartTestBase {
         click(grades.getWindow().getDecorView(), "三年级");
         click(grades.getWindow().getDecorView(), "开始学习");
         assertEquals("3", SharePreferencesUtils.getCurrentGrade().getId());
-        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        Intent main = awaitStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // The main screen is the task's one root: a grade chosen from 个人中心 returns to it.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, grades.getPackageManager().resolveActivity(main, 0).activityInfo.launchMode);
     }
 
     @Test

@@ -72,6 +72,7 @@ public class LearningKitListBySearchActivity extends BaseActivity implements Tex
         rcy_search.setAdapter(learningKitAdapter);
         et_search.setOnEditorActionListener(this);
         et_search.addTextChangedListener(this);
+        et_search.setText(getIntent().getStringExtra("keyword"));
     }
 
     @Override
