@@ -1,6 +1,6 @@
 /*
  * Stub server endpoints of the app itself: config, AI keys, version, app list, splash ad, tips,
- * the device record, shop goods, feedback and the AI chat answer store.
+ * the device record, shop goods and feedback.
  */
 package stubserver;
 
@@ -26,7 +26,6 @@ class AppApi {
 
     private final StubServer s;
     private final Map<String, Integer> clicks = new HashMap<>();
-    private final Map<String, String> answers = new HashMap<>();
     private long feedbackIds = 1000;
 
     AppApi(StubServer s) {
@@ -46,8 +45,6 @@ class AppApi {
         s.on("goods/taobao/statistics", this::goodsClick);
         s.on("feedback/list", this::feedbackList);
         s.on("feedback/send", this::feedbackSend);
-        s.on("chatMessage/save", this::chatSave);
-        s.on("chatMessage/getAnswer", this::chatAnswer);
     }
 
     private JsonObject app() {
@@ -144,25 +141,5 @@ class AppApi {
         f.addProperty("owner", owner);
         s.array("feedback").add(f);
         return StubServer.without(f, "owner");
-    }
-
-    private Object chatSave(Req r) {
-        if (r.p("question").isEmpty() || r.p("answer").isEmpty()) {
-            throw new Fail(400, "问题和回答不能为空");
-        }
-        answers.put(r.p("question"), r.p("answer"));
-        return JsonNull.INSTANCE;
-    }
-
-    /** The answer stored for this question, or no data when there is none. */
-    private Object chatAnswer(Req r) {
-        String answer = answers.get(r.p("question"));
-        if (answer == null) {
-            return JsonNull.INSTANCE;
-        }
-        JsonObject chat = new JsonObject();
-        chat.addProperty("question", r.p("question"));
-        chat.addProperty("answer", answer);
-        return chat;
     }
 }

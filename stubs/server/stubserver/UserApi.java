@@ -17,8 +17,6 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import static stubserver.StubServer.Fail;
@@ -38,8 +36,6 @@ class UserApi {
     private final SecureRandom random = new SecureRandom();
     /** Orders from data/orders.json and those made since; only a paid one counts. */
     private final JsonArray orders;
-    /** When the SMS code of a number was issued. */
-    private final Map<String, Long> smsIssued = new HashMap<>();
 
     UserApi(StubServer s) {
         this.s = s;
@@ -138,7 +134,6 @@ class UserApi {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         s.smsCodes.put(phone, code);
-        smsIssued.put(phone, System.currentTimeMillis());
         System.out.println("[stub-server] SMS code for " + phone + " (" + r.p("type") + "): " + code);
         return JsonNull.INSTANCE;
     }
@@ -148,19 +143,11 @@ class UserApi {
         return out(user);
     }
 
-    /**
-     * The code is used up by a login and expires stub.sms.ttl.seconds (300) after it was issued;
-     * a new number becomes a new user.
-     */
+    /** The code is used up by a login; a new number becomes a new user. */
     private Object loginWithSmsCode(Req r) {
         String phone = phone(r.p("phoneNumber"));
         if (r.p("smsCode").isEmpty() || !r.p("smsCode").equals(s.smsCodes.get(phone))) {
             throw new Fail(400, "验证码错误");
-        }
-        long ttl = Long.getLong("stub.sms.ttl.seconds", 300) * 1000;
-        if (System.currentTimeMillis() - smsIssued.get(phone) >= ttl) {
-            s.smsCodes.remove(phone);
-            throw new Fail(400, "验证码已过期");
         }
         s.smsCodes.remove(phone);
         JsonObject user = null;

@@ -60,7 +60,6 @@ public abstract class StubServerSupport {
         System.setProperty("qiniu.cdn.url", server.rootUrl() + "/cdn/");
         System.setProperty("hunyuan.endpoint", server.rootUrl());
         System.setProperty("ecc.endpoint", server.rootUrl());
-        System.setProperty("chat.answer.url", server.baseUrl() + "chatMessage/getAnswer");
         System.setProperty("tool.page.url", server.rootUrl() + "/tool");
         System.setProperty("avatar.url", server.rootUrl() + "/files/avatar/%d.png");
         System.setProperty("handwriting.url", server.rootUrl() + "/files/handwriting/index.html");

@@ -268,7 +268,7 @@ public class PaySdkClientImpl implements IPaySdkClient {
      */
     @Override
     public void startResolveDomain(final HttpResponseListener listener) {
-        HttpUtils.getInstance().getJson(System.getProperty("cibn.epg.url", "http://api.epg2.example/hotword?epgId=1000"),new HttpUtils.HttpCallBack() {
+        HttpUtils.getInstance().getJson("http://api.epg2.example/hotword?epgId=1000",new HttpUtils.HttpCallBack() {
             @Override
             public void onSusscess(String s) {
                 Logger.log("startEpg","epg success");

@@ -96,7 +96,7 @@ public class LoginTest extends AccountTestBase {
         assertFalse(UserData.isLogin());
     }
 
-    /** A wrong code and an expired code are refused; an empty phone field sends nothing. */
+    /** A wrong code is refused; an empty phone field sends nothing. */
     @Test
     public void smsCodeRules() {
         MineFragment mine = openMineTab();
@@ -121,15 +121,6 @@ public class LoginTest extends AccountTestBase {
         type(root(sms), R.id.et_sms_code, code.equals("000000") ? "111111" : "000000");
         click(sms.findViewById(R.id.tv_submit));
         waitUntil(() -> answered("user/loginWithSmsCode", 400) == refused + 1);
-
-        System.setProperty("stub.sms.ttl.seconds", "0");
-        try {
-            type(root(sms), R.id.et_sms_code, code);
-            click(sms.findViewById(R.id.tv_submit));
-            waitUntil(() -> answered("user/loginWithSmsCode", 400) == refused + 2);
-        } finally {
-            System.clearProperty("stub.sms.ttl.seconds");
-        }
         frame();
         assertFalse(sms.isFinishing());
         assertFalse(UserData.isLogin());

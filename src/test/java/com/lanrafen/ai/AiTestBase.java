@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -101,12 +99,17 @@ abstract class AiTestBase extends StubServerSupport {
         return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView()) + ShadowToast.getTextOfLatestToast();
     }
 
-    /**
-     * The camera's part: the photo the app asked for (EXTRA_OUTPUT) is taken of a page with this
-     * text, written in the block code that the stub server's picture reader knows (8x8 grey
-     * blocks, a half byte each, grey 16 * n + 8, then a zero byte).
-     */
+    /** The camera's part: the photo the app asked for (EXTRA_OUTPUT) is taken of a page with this text. */
     static void takePhoto(Activity activity, Intent capture, File file, String text) throws IOException {
+        Files.write(file.toPath(), page(text));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /**
+     * A JPEG of a page with this text, written in the block code that the stub server's picture
+     * reader knows (8x8 grey blocks, a half byte each, grey 16 * n + 8, then a zero byte).
+     */
+    static byte[] page(String text) {
         byte[] bytes = (text + "\0").getBytes(StandardCharsets.UTF_8);
         int columns = 40;
         int rows = (bytes.length * 2 + columns - 1) / columns + 1;
@@ -122,19 +125,19 @@ abstract class AiTestBase extends StubServerSupport {
         }
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         page.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
-        Files.write(file.toPath(), jpeg.toByteArray());
-        // The host's content resolver hands the photo's URI back as the file (no file descriptors here).
-        Uri uri = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        return jpeg.toByteArray();
     }
 
     /** The capture intent the activity started, once it asked for a photo. */
     static Intent captureIntent(Activity activity) {
+        return startedForResult(activity, MediaStore.ACTION_IMAGE_CAPTURE);
+    }
+
+    static Intent startedForResult(Activity activity, String action) {
         while (true) {
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-            assertNotNull("no photo asked for", started);
-            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) {
+            assertNotNull("no " + action, started);
+            if (action.equals(started.intent.getAction())) {
                 return started.intent;
             }
         }

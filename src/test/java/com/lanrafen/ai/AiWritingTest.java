@@ -24,7 +24,6 @@ import com.lanrafen.ui.aiwriting.CnWritingFragment;
 import com.lanrafen.ui.aiwriting.EnFragment;
 import com.lanrafen.ui.aiwriting.WritingContentActivity;
 import com.lanrafen.ui.activity.MainActivity;
-import com.lanrafen.ui.fragment.PoemFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,12 +85,13 @@ public class AiWritingTest extends AiTestBase {
     }
 
     /**
-     * The English form's prompt takes the requirement, the grade picked and the word range; the
-     * poem tab's search asks for the poem and its appreciation.
+     * Only the two forms' tabs; the English form's prompt takes the requirement, the grade picked
+     * and the word range.
      */
     @Test
     public void promptsFromForms() {
         AiWritingMainActivity writing = writing();
+        assertEquals("中文作文\n英语作文\n", texts(writing.findViewById(R.id.tab_layout)));
         View en = form(writing, EnFragment.class);
         ((EditText) en.findViewById(R.id.et_require)).setText("My school");
         tap(en.findViewById(R.id.ll_grade));
@@ -102,10 +102,6 @@ public class AiWritingTest extends AiTestBase {
         assertEquals("五年级", ((TextView) en.findViewById(R.id.tv_grade)).getText().toString());
         tap(en.findViewById(R.id.ll_submit));
         assertEquals("请以My school为要求，写一篇英语作文。适合五年级,字数在60-80字左右。", nextStarted().getStringExtra("requirement"));
-        View poem = form(writing, PoemFragment.class);
-        ((EditText) poem.findViewById(R.id.et_search)).setText("静夜思");
-        tap(poem.findViewById(R.id.tv_search));
-        assertEquals("请写出《静夜思》原文并详细赏析", nextStarted().getStringExtra("requirement"));
     }
 
     /** Empty topic: a toast and no try spent; then one free try, then the VIP offer and no text screen. */

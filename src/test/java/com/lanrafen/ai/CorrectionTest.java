@@ -2,9 +2,13 @@ package com.lanrafen.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.lanrafen.R;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.github.kexanie.library.MathView;
 
 import java.io.File;
+import java.io.OutputStream;
 
 /** J33 English essay correction and J34 math homework correction, from the learn tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,16 +36,29 @@ public class CorrectionTest extends AiTestBase {
         takePhoto(activity, captureIntent(activity), new File(activity.getExternalCacheDir(), file), text);
     }
 
+    /** A picture of a page with this text, from the gallery (the media store) the app asks to pick from. */
+    static void pick(Activity activity, String text) throws Exception {
+        tap(activity.findViewById(R.id.tv_library));
+        Intent pick = startedForResult(activity, Intent.ACTION_PICK);
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.MediaColumns.DISPLAY_NAME, "essay.jpg");
+        Uri picked = activity.getContentResolver().insert(pick.getData(), image);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(picked)) {
+            out.write(page(text));
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J33: a photographed essay is read and scored from its words and sentences, with comments. */
+    /** J33: an essay picked in the gallery is read and scored from its words and sentences, with comments. */
     @Test
     public void englishEssayIsScoredFromItsText() throws Exception {
         grantAll();
         EnglishCorrectionActivity essay = openTool("英语作文批改");
-        photo(essay, R.id.tv_camera, "image.jpg", "I like apples. They are red. i eat them every day");
+        pick(essay, "I like apples. They are red. i eat them every day");
         waitUntil(() -> !text(essay, R.id.tv_whole_score).isEmpty());
         assertEquals("59", text(essay, R.id.tv_whole_score));
         assertEquals("内容：22 句子：66 结构：60 词汇：90", text(essay, R.id.tv_content) + " " + text(essay, R.id.tv_sentence)

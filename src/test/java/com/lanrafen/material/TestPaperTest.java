@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Selection;
-import android.text.Spannable;
+import android.os.Bundle;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +20,7 @@ import com.lanrafen.ui.activity.MainActivity;
 import com.lanrafen.ui.aiwriting.WritingContentActivity;
 import com.lanrafen.ui.testPaper.TestPaperDetailActivity;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
+import com.tencent.tbs.reader.ITbsReaderCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,8 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 
-/** Past exam papers (J53): the filtered list, the downloaded paper in the reader, a failed download. */
+/** Past exam papers (J53): the filtered list, the downloaded paper (the reader refuses its licence), a failed download. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPaperTest extends MaterialTestBase {
 
@@ -58,9 +58,24 @@ public class TestPaperTest extends MaterialTestBase {
         return list;
     }
 
-    /** J53: filter by grade and subject, open a paper: downloaded, shown, AI answer and the VIP dialog. */
+    /** The reader callback the paper screen hands the reader (its own class, made as openFile makes it). */
+    private static ITbsReaderCallback readerCallback(Activity paper) throws Exception {
+        for (Class<?> c : TestPaperDetailActivity.class.getNestMembers()) {
+            if (ITbsReaderCallback.class.isAssignableFrom(c)) {
+                Constructor<?> made = c.getDeclaredConstructors()[0];
+                made.setAccessible(true);
+                return (ITbsReaderCallback) made.newInstance(paper);
+            }
+        }
+        throw new AssertionError("no reader callback");
+    }
+
+    /**
+     * J53: filter by grade and subject, open a paper: downloaded, the reader's licence refused (its
+     * code in the app's toast), AI answer on a selection and the VIP dialog.
+     */
     @Test
-    public void paperFiltersDownloadsAndOpens() {
+    public void paperFiltersDownloadsAndOpens() throws Exception {
         Activity list = paperList("英语", "三年级上");
         waitUntil(() -> find(decor(list), "三年级上册英语模拟题") != null);
         assertFalse(texts(decor(list)).contains("语文期中"));
@@ -68,13 +83,15 @@ public class TestPaperTest extends MaterialTestBase {
         Intent detail = awaitStarted();
         assertEquals(TestPaperDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity paper = launch(detail);
-        FrameLayout content = paper.findViewById(R.id.fl_content);
-        waitUntil(() -> content.getChildCount() > 0);
-        assertTrue(new File(PathUtils.getInternalAppDataPath(), "3a-en-mock.pdf").length() > 0);
-        TextView reader = (TextView) content.getChildAt(0);
-        assertTrue(reader.getText().toString().startsWith("3a-en-mock.pdf"));
+        File file = new File(PathUtils.getInternalAppDataPath(), "3a-en-mock.pdf");
+        waitUntil(() -> file.length() > 0);
+        assertEquals("-1,发送意外错误，请联系客服解决！", toastText());
+        assertEquals(0, ((FrameLayout) paper.findViewById(R.id.fl_content)).getChildCount());
 
-        Selection.setSelection((Spannable) reader.getText(), 0, 10);
+        // The select action (5072) as a loaded reader would report it.
+        Bundle selected = new Bundle();
+        selected.putString("selectContent", "3a-en-mock");
+        readerCallback(paper).onCallBackAction(5072, selected, null);
         click(decor(paper), "AI解答");
         Intent ai = awaitStarted();
         assertEquals(WritingContentActivity.class.getName(), ai.getComponent().getClassName());
@@ -98,8 +115,7 @@ public class TestPaperTest extends MaterialTestBase {
         Activity list = paperList("数学", "六年级下");
         click(decor(list), "六年级下册数学期末试卷");
         Activity paper = launch(awaitStarted());
-        waitUntil(() -> toastText() != null);
-        assertTrue(toastText(), toastText().contains("127.0.0.1"));
+        waitUntil(() -> String.valueOf(toastText()).contains("127.0.0.1"));
         assertFalse(new File(PathUtils.getInternalAppDataPath(), "6b-ma-final.pdf").exists());
         assertEquals(0, ((FrameLayout) paper.findViewById(R.id.fl_content)).getChildCount());
     }

@@ -9,18 +9,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanrafen.R;
 import com.lanrafen.ui.activity.BaseActivity;
 import com.lanrafen.ui.adapter.FragmentListPagerAdapter;
-import com.lanrafen.ui.fragment.PoemFragment;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * AI writing: tabs for a Chinese essay, an English essay and a classical poem. Each form builds a
- * prompt and opens WritingContentActivity.
+ * AI writing: tabs for a Chinese essay and an English essay. Each form builds a prompt and opens
+ * WritingContentActivity.
  */
 public class AiWritingMainActivity extends BaseActivity {
 
-    private final List<String> titles = Arrays.asList("中文作文", "英语作文", "古诗词");
+    private final List<String> titles = Arrays.asList("中文作文", "英语作文");
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,7 +27,7 @@ public class AiWritingMainActivity extends BaseActivity {
         setContentView(R.layout.activity_ai_writing_main);
         setBack();
         setTitle("AI写作");
-        List<Fragment> fragments = Arrays.asList(new CnWritingFragment(), new EnFragment(), PoemFragment.newInstance());
+        List<Fragment> fragments = Arrays.asList(new CnWritingFragment(), new EnFragment());
         ViewPager vp_writing = findViewById(R.id.vp_writing);
         vp_writing.setOffscreenPageLimit(fragments.size());
         vp_writing.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments) {

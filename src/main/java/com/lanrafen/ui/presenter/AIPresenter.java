@@ -125,7 +125,7 @@ public class AIPresenter {
     String tryGetAnswerByServer(String question) {
         OkHttpClient client = new OkHttpClient();
 
-        HttpUrl url = HttpUrl.parse(System.getProperty("chat.answer.url", "http://api.lesson-app.example/tbook/v1/chatMessage/getAnswer"))
+        HttpUrl url = HttpUrl.parse("http://api.lesson-app.example/tbook/v1/chatMessage/getAnswer")
                 .newBuilder()
                 .addQueryParameter("question", question)
                 .build();

@@ -2,23 +2,16 @@
 package cn.braletor.paysdk.base.jni;
 
 /**
- * Native side of the SDK (no native library here): keeps the login it is given.
+ * Native side of the SDK (no native library here): the login it is given goes nowhere.
  */
 public class JNIInterface {
 
     private static final JNIInterface INSTANCE = new JNIInterface();
 
-    private String appId;
-    private long uid;
-    private String token;
-
     public static JNIInterface getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void userLoginSet2(String appId, long uid, String token, int tokenLength) {
-        this.appId = appId;
-        this.uid = uid;
-        this.token = token.substring(0, tokenLength);
+    public void userLoginSet2(String appId, long uid, String token, int tokenLength) {
     }
 }
