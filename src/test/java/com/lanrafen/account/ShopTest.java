@@ -157,6 +157,7 @@ public class ShopTest extends AccountTestBase {
         waitUntil(() -> text(ad, R.id.tv_production_name).equals("去除广告（一年）"));
         assertEquals("¥6.00", text(ad, R.id.tv_amount));
         assertEquals("无", text(ad, R.id.tv_current_status));
+        assertTrue(texts(decor(ad)).contains("当前状态\n无"));
         assertTrue(dialog(BottomSheetDialog.class).isShowing());
     }
 }

@@ -100,6 +100,7 @@ public class VipTest extends AccountTestBase {
         AppCompatActivity host = start(AppCompatActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, VipInfoFragment.newInstance()).commitNow();
         waitUntil(() -> text(host, R.id.tv_pay).equals("立即开通"));
+        assertTrue(host.findViewById(R.id.iv_vip_right).getTop() >= host.findViewById(R.id.iv_vip_card).getBottom());
         click(host.findViewById(R.id.tv_pay));
         Intent intent = awaitStarted();
         assertEquals(3002, intent.getLongExtra("recommendProductionId", 0));

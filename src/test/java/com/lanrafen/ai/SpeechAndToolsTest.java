@@ -85,6 +85,7 @@ public class SpeechAndToolsTest extends AiTestBase {
         SpeechResultActivity result = launch(awaitStarted());
         String details = texts(result.getWindow().getDecorView());
         assertTrue(details, details.contains(word + "("));
+        assertTrue(details, details.contains("准确度\n") && details.contains("%\n流利度\n"));
         waitUntil(() -> server.aiOperationCount("speech") == evaluations + 1);
     }
 }

@@ -135,7 +135,7 @@ public class CourseJobsTest extends CourseTestBase {
         click(course, "Unit 2 Colours");
         clickDialog("去购买");
         CourseProductDetailActivity product = follow("course/productDetail");
-        shows(product, "三年级英语同步精讲");
+        assertTrue(shows(product, "三年级英语同步精讲").contains("有效期:  永久"));
         product.findViewById(R.id.tv_pay).performClick();
         assertEquals(ConfirmOrderActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }

@@ -23,6 +23,7 @@ public class HandWritingTest extends TextbookTestBase {
         show.findViewById(R.id.btn_hand_write).performClick();
         Activity writing = launch(awaitStarted());
         WebView web = writing.findViewById(R.id.webview);
+        assertEquals(1, all(decor(writing), android.widget.LinearLayout.class).stream().filter(v -> v.getId() == R.id.ll_header).count());
         assertEquals(page + "?character=", shadowOf(web).getLastLoadedUrl());
 
         tap(decor(writing), "课");

@@ -25,6 +25,7 @@ public class OldReaderTest extends TextbookTestBase {
         assertEquals("1/5", ((TextView) reader.findViewById(R.id.tv_page_progress)).getText().toString());
 
         FrameView frame = all(decor(reader), FrameView.class).get(0);
+        assertOnPicture(frame, frame.getFrame().getTop(), R.id.iv_page);
         frame.performClick();
         waitUntil(() -> frame.getBackground() != null
                 && shadowOf(frame.getBackground()).getCreatedFromResId() == R.drawable.shape_frame_red);

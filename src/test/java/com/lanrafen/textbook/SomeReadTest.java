@@ -23,6 +23,7 @@ public class SomeReadTest extends TextbookTestBase {
         loginAs("13900000023", null);
         Activity reader = openReader(R.id.btn_textbook_new);
         waitUntil(() -> all(decor(reader), FrameView2.class).size() >= 2);
+        assertOnPicture(all(decor(reader), FrameView2.class).get(0), 0.1, R.id.iv_lesson);
         all(decor(reader), FrameView2.class).get(0).performClick();
         TextView hint = reader.findViewById(R.id.tv_textHint);
         waitUntil(() -> hint.getVisibility() == View.VISIBLE);

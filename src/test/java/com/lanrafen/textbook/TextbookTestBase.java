@@ -171,6 +171,14 @@ abstract class TextbookTestBase extends StubServerSupport {
         return out;
     }
 
+    /** The frame's top (a fraction of the page) lies on the page image as its fragment draws it. */
+    static void assertOnPicture(View frame, double top, int image) {
+        android.widget.ImageView page = ((View) frame.getParent().getParent()).findViewById(image);
+        android.graphics.RectF drawn = new android.graphics.RectF(page.getDrawable().getBounds());
+        page.getImageMatrix().mapRect(drawn);
+        org.junit.Assert.assertEquals(drawn.top + top * drawn.height(), frame.getTop(), 1);
+    }
+
     /** Follow-reads the first frame of the reader's page with the microphone's tone: J24's steps. */
     static void recordFirstFrame(Activity reader) {
         waitUntil(() -> all(decor(reader), com.lanrafen.ui.widget.FrameView2.class).size() >= 2);

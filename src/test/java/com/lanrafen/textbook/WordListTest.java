@@ -30,6 +30,7 @@ public class WordListTest extends TextbookTestBase {
         Activity words = launch(awaitStarted());
         waitUntil(() -> texts(decor(words)).contains("Unit 2"));
         assertTrue(texts(decor(words)).contains("单词数：2个"));
+        assertTrue(texts(decor(words)).contains("英语 一年级上册"));
         tap(decor(words), "Unit 1");
         tap(decor(words), "hello");
         idleFor(1);
