@@ -65,10 +65,7 @@ public class SpeechAndToolsTest extends AiTestBase {
     @Test
     public void spokenWordIsScored() throws Exception {
         grantAll();
-        // As Android does for a bound service: the word screen's bindService reaches the player.
-        MusicService music = Robolectric.setupService(MusicService.class);
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), music.onBind(bind));
+        hostMusicService();
         SpeechLearnActivity speech = openTool("单词读音纠错");
         String word = ((TextView) speech.findViewById(R.id.tv_ref_text)).getText().toString();
         int evaluations = server.aiOperationCount("speech");
@@ -86,5 +83,23 @@ public class SpeechAndToolsTest extends AiTestBase {
         String details = texts(result.getWindow().getDecorView());
         assertTrue(details, details.contains(word + "("));
         waitUntil(() -> server.aiOperationCount("speech") == evaluations + 1);
+    }
+
+    /** J35: 句子语音评测 shows the sentences of its book, one after the other. */
+    @Test
+    public void sentencesShow() {
+        hostMusicService();
+        SpeechLearnActivity speech = openTool("句子语音评测");
+        TextView sentence = speech.findViewById(R.id.tv_ref_text);
+        waitUntil(() -> sentence.getText().toString().equals("Hello! I'm Wu Binbin."));
+        speech.findViewById(R.id.iv_next).performClick();
+        assertEquals("Hi, I'm Sarah.", sentence.getText().toString());
+    }
+
+    /** As Android does for a bound service: the speech screen's bindService reaches the player. */
+    private static void hostMusicService() {
+        MusicService music = Robolectric.setupService(MusicService.class);
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), music.onBind(bind));
     }
 }

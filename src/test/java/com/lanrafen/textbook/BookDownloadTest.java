@@ -2,6 +2,7 @@ package com.lanrafen.textbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: the new reader's button on a book not yet here offers the download; it is unzipped, then read. */
+/**
+ * J22: the new reader's button on a book not yet here offers the download; it is unzipped, then
+ * read. A long press on the downloaded book in the list (J20) only asks to delete it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookDownloadTest extends TextbookTestBase {
 
@@ -44,6 +48,17 @@ public class BookDownloadTest extends TextbookTestBase {
         click(dialog.getWindow().getDecorView(), "打开");
         Intent reader = awaitStarted();
         assertEquals("com.lanrafen.ui.activity.SomeReadActivity", reader.getComponent().getClassName());
+
+        Activity list = bookList();
+        waitUntil(() -> texts(decor(list)).contains("一年级上"));
+        android.view.View cover = all(decor(list), androidx.cardview.widget.CardView.class).get(0);
+        long down = android.os.SystemClock.uptimeMillis();
+        cover.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idleFor(1);
+        cover.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        idleFor(0.1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认删除书本?"));
+        assertNull(nextStarted());
     }
 
     /** 在线打开 reads the book from the server instead: its pages show, nothing is stored. */

@@ -1,10 +1,11 @@
 package com.lanrafen.textbook;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -22,13 +23,13 @@ public class BookListTest extends TextbookTestBase {
         Activity list = bookList();
         waitUntil(() -> texts(decor(list)).contains("一年级上"));
         assertTrue(served("book/publishers"));
-        assertFalse(texts(decor(list)).contains("三年级上"));
+        assertEquals(3, all(decor(list), androidx.cardview.widget.CardView.class).stream().filter(View::isShown).count());
 
         click(decor(list), "人教版");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView names = (ListView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(0);
         names.performItemClick(null, 1, 1);
-        waitUntil(() -> texts(decor(list)).contains("三年级上"));
-        assertFalse(texts(decor(list)).contains("一年级上"));
+        waitUntil(() -> !texts(decor(list)).contains("一年级上"));
+        assertTrue(texts(decor(list)).contains("三年级上"));
     }
 }

@@ -14,10 +14,12 @@ import com.lanrafen.ui.widget.FrameView2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The new reader's modes: 单句点读 (the first) stops after the tapped sentence; 全书连续 plays on
- * through the page's sentences and turns to the next page.
+ * through the page's sentences and turns to the next page, to the last free page (3) of a user who
+ * has not bought the book, and stops on the first locked one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingModeTest extends TextbookTestBase {
@@ -42,5 +44,9 @@ public class ReadingModeTest extends TextbookTestBase {
         assertEquals(0, pager.getCurrentItem());
         idleUntil(() -> pager.getCurrentItem() == 1);
         assertEquals("再见，莎拉！", hint.getText().toString());
+        ShadowDialog.reset();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("我看见蓝色。", hint.getText().toString());
+        assertEquals(3, pager.getCurrentItem());
     }
 }

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lanrafen.R;
 import com.lanrafen.ui.widget.FrameView2;
 
@@ -14,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the new reader shows the downloaded book's page; a tapped frame plays and shows its translation. */
+/**
+ * J23: the new reader shows the downloaded book's page; a tapped frame plays and shows its
+ * translation. The list's second book turns its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SomeReadTest extends TextbookTestBase {
 
@@ -27,5 +32,15 @@ public class SomeReadTest extends TextbookTestBase {
         TextView hint = reader.findViewById(R.id.tv_textHint);
         waitUntil(() -> hint.getVisibility() == View.VISIBLE);
         assertEquals("你好！我是莎拉。", hint.getText().toString());
+    }
+
+    @Test
+    public void turnsPageOfSecondBook() {
+        loginAs("13900000029", null);
+        Activity reader = openReader(R.id.btn_textbook_new, 1);
+        waitUntil(() -> all(decor(reader), FrameView2.class).size() >= 2);
+        ViewPager pager = reader.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
     }
 }

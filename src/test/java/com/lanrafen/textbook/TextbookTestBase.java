@@ -144,11 +144,16 @@ abstract class TextbookTestBase extends StubServerSupport {
      * download in the dialog → 打开 → the reader (its audio service hosted as Android would).
      */
     static Activity openReader(int button) {
+        return openReader(button, 0);
+    }
+
+    /** openReader on the index-th book of the list. */
+    static Activity openReader(int button, int book) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
         hostService(com.lanrafen.service.BookReadService.class);
         hostService(com.lanrafen.service.MusicService.class);
-        Activity show = bookShow();
+        Activity show = bookShow(book);
         show.findViewById(button).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         click(dialog.getWindow().getDecorView(), "下载");
@@ -194,6 +199,8 @@ abstract class TextbookTestBase extends StubServerSupport {
     /** Records the audio the MusicService starts (its MusicStartMessageEvent). */
     public static class Heard {
         final java.util.List<String> uris = new java.util.ArrayList<>();
+        /** Start and end, in seconds, of the audio started last. */
+        double[] segment;
 
         Heard() {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
@@ -208,6 +215,7 @@ abstract class TextbookTestBase extends StubServerSupport {
         @org.greenrobot.eventbus.Subscribe
         public void onStart(com.lanrafen.messageEvent.MusicStartMessageEvent event) {
             uris.add(String.valueOf(event.getMusicMessageEvent().getMp3Uri()));
+            segment = new double[]{event.getMusicMessageEvent().getStart(), event.getMusicMessageEvent().getEnd()};
         }
     }
 

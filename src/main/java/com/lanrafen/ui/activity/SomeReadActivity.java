@@ -567,7 +567,8 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
             //下一页
             case 3:
                 boolean textbookPaymentStatus = UserData.getTextbookPaymentStatus(mBook.getObjectId());
-                if (!textbookPaymentStatus && currentPage >= catalogueAdapter.getFreeCount() && !AppConfig.getInstance().isTextbookFree()) {
+                int free_page = mBook.getLessonList().get(catalogueAdapter.getFreeCount()).getBeginPage() - defBeginPage;
+                if (!textbookPaymentStatus && currentPage >= free_page && !AppConfig.getInstance().isTextbookFree()) {
                     audioBinder.pauseAudio();
                     ivPlayOrPause.setImageResource(R.mipmap.ic_woluyin_n);
                     showBuyVipDialog();

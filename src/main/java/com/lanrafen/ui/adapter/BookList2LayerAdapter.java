@@ -104,9 +104,7 @@ public class BookList2LayerAdapter extends RecyclerView.Adapter<BookList2LayerAd
             });
             cv_book_cover.setOnLongClickListener(v -> {
                 onBookClickListener.onBookLongClick(book);
-                // Returning false does not consume the long press, so the normal click handling
-                // may also run after it.
-                return false;
+                return true;
             });
         }
     }
