@@ -4,6 +4,9 @@
  */
 package com.lanrafen.data;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lanrafen.bean.Frame;
 import com.lanrafen.bean.FrameDao;
 import com.lanrafen.bean.LessonCache;
@@ -27,12 +30,15 @@ public class LessonData {
     }
 
     /**
-     * Null when the lesson has never been recorded.
+     * Null when the lesson has never been recorded. The lesson handed out is shared: a caller may
+     * update its frame caches in place (a frame recorded again), and it is written out once the
+     * caller's turn on the main thread is over.
      */
     public static LessonCache getLesson(String lessonId) {
         LessonCache lessonCache = MyDBHelper.getDaoSession().getLessonCacheDao().load(lessonId);
         if (lessonCache != null) {
             lessonCache.setFrameCaches(getFrames(lessonId));
+            new Handler(Looper.getMainLooper()).post(() -> saveLesson(lessonCache));
         }
         return lessonCache;
     }

@@ -1,10 +1,15 @@
 /* Stand-in for the Tencent Cloud SOE oral-evaluation Android SDK (not served here): only the members this app calls. */
 package com.tencent.cloud.soe.task;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.cloud.soe.auth.LocalCredentialProvider;
+import com.tencent.cloud.soe.entity.ClientException;
 import com.tencent.cloud.soe.entity.HttpConfig;
 import com.tencent.cloud.soe.entity.OralEvaluationConfiguration;
 import com.tencent.cloud.soe.entity.OralEvaluationRequest;
+import com.tencent.cloud.soe.entity.ServerException;
 import com.tencent.cloud.soe.entity.UserInfo;
 import com.tencent.cloud.soe.listener.OralEvaluationStateListener;
 import com.tencent.cloud.soe.listener.TAIListener;
@@ -23,6 +28,7 @@ import okhttp3.WebSocketListener;
  * Runs one evaluation task at a time on a worker thread. The tasks talk to the evaluation service
  * through a web socket; that service can't be had here, so this manager's client answers every
  * connection with a LocalEvaluationSocket (see there), and the HttpConfig timeouts go unused.
+ * The TAIListener's calls reach the app on the main thread, as the app's listeners touch views.
  */
 public class TaskManager {
     private final UserInfo userInfo;
@@ -48,7 +54,7 @@ public class TaskManager {
         OralEvaluationer evaluationer = new OralEvaluationer(request.getPcmAudioDataSource(), configuration);
         stopRequested = false;
         oralEvaluationTask = new OralEvaluationTask(request, evaluationer, userInfo, client, credentialProvider);
-        oralEvaluationTask.setTAIListener(taiListener);
+        oralEvaluationTask.setTAIListener(onMainThread(taiListener));
         oralEvaluationTask.setOralEvaluationStateListener(stateListener);
         run(oralEvaluationTask);
     }
@@ -56,8 +62,39 @@ public class TaskManager {
     public synchronized void startRecordFileOralEvaluation(OralEvaluationRequest request, TAIListener taiListener) {
         stopRequested = false;
         recordFileTask = new RecordFileOralEvaluationTask(request, userInfo, client, credentialProvider);
-        recordFileTask.setTAIListener(taiListener);
+        recordFileTask.setTAIListener(onMainThread(taiListener));
         run(recordFileTask);
+    }
+
+    private static TAIListener onMainThread(TAIListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        return new TAIListener() {
+            @Override
+            public void onMessage(String message) {
+                main.post(() -> listener.onMessage(message));
+            }
+
+            @Override
+            public void onFinish(String result) {
+                main.post(() -> listener.onFinish(result));
+            }
+
+            @Override
+            public void onError(OralEvaluationRequest request, ClientException clientException,
+                                ServerException serverException, String message) {
+                main.post(() -> listener.onError(request, clientException, serverException, message));
+            }
+
+            @Override
+            public void onVolumeDb(float db) {
+                main.post(() -> listener.onVolumeDb(db));
+            }
+
+            @Override
+            public void onVad() {
+                main.post(() -> listener.onVad());
+            }
+        };
     }
 
     /** A task whose socket is closed under it (cancelled meanwhile) just ends there. */
