@@ -10,6 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
 
 import com.lanrafen.R;
 import com.lanrafen.utils.BookUtils;
@@ -51,11 +56,11 @@ public class BookDownloadTest extends TextbookTestBase {
 
         Activity list = bookList();
         waitUntil(() -> texts(decor(list)).contains("一年级上"));
-        android.view.View cover = all(decor(list), androidx.cardview.widget.CardView.class).get(0);
-        long down = android.os.SystemClock.uptimeMillis();
-        cover.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        View cover = all(decor(list), CardView.class).get(0);
+        long down = SystemClock.uptimeMillis();
+        cover.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
         idleFor(1);
-        cover.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
         idleFor(0.1);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认删除书本?"));
         assertNull(nextStarted());
