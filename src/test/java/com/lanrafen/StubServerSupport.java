@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.lanrafen.bean.User;
 import com.lanrafen.data.UserData;
+import com.lanrafen.ui.login.LoginPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -118,6 +120,20 @@ public abstract class StubServerSupport {
             }
         }
         return n;
+    }
+
+    /** Logs in with the password through the app's own LoginPresenter, as its login screen does. */
+    protected static void logIn(String phone, String password) {
+        new LoginPresenter(new LoginPresenter.ILoginView() {
+            @Override
+            public void onLoginSuccess(User user) {
+            }
+
+            @Override
+            public void setPasswordComplete() {
+            }
+        }).go2LoginWithPassword(phone, password);
+        waitUntil(UserData::isLogin);
     }
 
     /** Lets the main looper's clock run on by one frame. */

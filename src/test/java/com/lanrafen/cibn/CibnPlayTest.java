@@ -17,12 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrafen.R;
 import com.lanrafen.StubServerSupport;
-import com.lanrafen.bean.User;
-import com.lanrafen.data.UserData;
 import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.course.activity.CibnPlayActivity;
 import com.lanrafen.ui.course.activity.TbCibnPlayActivity;
-import com.lanrafen.ui.login.LoginPresenter;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 
 import cn.braletor.paysdk.base.config.PlayConfig;
@@ -57,16 +54,7 @@ public class CibnPlayTest extends StubServerSupport {
     /** For a logged-in user (its CIBN login handed to the SDK), the free episode plays with the video's content id; the episode without trial asks for VIP. */
     @Test
     public void cibnPlayActivityPlaysTrialAndKeepsVipCheck() {
-        new LoginPresenter(new LoginPresenter.ILoginView() {
-            @Override
-            public void onLoginSuccess(User user) {
-            }
-
-            @Override
-            public void setPasswordComplete() {
-            }
-        }).go2LoginWithPassword("13800000001", "123456");
-        waitUntil(UserData::isLogin);
+        logIn("13800000001", "123456");
         CibnPlayActivity activity = launch(CibnPlayActivity.getInitIntent(RuntimeEnvironment.getApplication(), CIBN_COURSE));
         CustomCIBNVideoPlayer player = awaitPrepared(activity);
 

@@ -13,14 +13,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrafen.R;
-import com.lanrafen.bean.User;
 import com.lanrafen.data.UserData;
 import com.lanrafen.ui.activity.CommonFragmentActivity;
 import com.lanrafen.ui.activity.CommonWebViewActivity;
 import com.lanrafen.ui.activity.CoverImageGalleryActivity;
 import com.lanrafen.ui.activity.LearningKitListBySearchActivity;
 import com.lanrafen.ui.activity.MainActivity;
-import com.lanrafen.ui.login.LoginPresenter;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 import com.lanrafen.ui.widget.dialog.LearningKitResInfoDialog;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -95,18 +93,7 @@ public class LearningKitTest extends MaterialTestBase {
         waitUntil(() -> served("learningKit/resInfo"));
         waitUntil(() -> shown(Go2ByVipDialog.class) != null);
 
-        boolean[] in = new boolean[1];
-        new LoginPresenter(new LoginPresenter.ILoginView() {
-            @Override
-            public void onLoginSuccess(User user) {
-                in[0] = true;
-            }
-
-            @Override
-            public void setPasswordComplete() {
-            }
-        }).go2LoginWithPassword("13800000006", "654321");
-        waitUntil(() -> in[0]);
+        logIn("13800000006", "654321");
         assertTrue(UserData.getCurrentUser().getVipDate().getTime() > System.currentTimeMillis());
 
         download(kits, "一年级上册语文生字表（可打印）");

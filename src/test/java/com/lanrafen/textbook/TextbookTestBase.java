@@ -10,11 +10,8 @@ import android.view.ViewGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrafen.StubServerSupport;
-import com.lanrafen.bean.User;
 import com.lanrafen.config.AppConfig;
-import com.lanrafen.data.UserData;
 import com.lanrafen.ui.activity.MainActivity;
-import com.lanrafen.ui.login.LoginPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,16 +75,7 @@ abstract class TextbookTestBase extends StubServerSupport {
         synchronized (server) {
             server.data("users").getAsJsonArray().add(addedUser);
         }
-        new LoginPresenter(new LoginPresenter.ILoginView() {
-            @Override
-            public void onLoginSuccess(User user) {
-            }
-
-            @Override
-            public void setPasswordComplete() {
-            }
-        }).go2LoginWithPassword(phone, "123456");
-        waitUntil(UserData::isLogin);
+        logIn(phone, "123456");
     }
 
     /** As Android does for a bound service: the app's bindService reaches the real service. */
