@@ -163,6 +163,8 @@ class UserApi {
             user.addProperty("userId", maxId + 1);
             user.addProperty("phoneNumber", phone);
             user.addProperty("nickName", "");
+            user.addProperty("cibnUid", 600000 + maxId + 1);
+            user.addProperty("cibnAccessToken", "cibn-token-" + (maxId + 1));
             user.add("bookIdList", new JsonArray());
             s.array("users").add(user);
         }

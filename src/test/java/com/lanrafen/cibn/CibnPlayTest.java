@@ -17,9 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrafen.R;
 import com.lanrafen.StubServerSupport;
+import com.lanrafen.bean.User;
+import com.lanrafen.data.UserData;
 import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.course.activity.CibnPlayActivity;
 import com.lanrafen.ui.course.activity.TbCibnPlayActivity;
+import com.lanrafen.ui.login.LoginPresenter;
 import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 
 import cn.braletor.paysdk.base.config.PlayConfig;
@@ -34,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * J49: the CIBN video screens, started by intent with a CIBN course id (course 2901 of the stub
@@ -51,15 +56,32 @@ public class CibnPlayTest extends StubServerSupport {
         return player;
     }
 
-    /** For a logged-in user (its CIBN login handed to the SDK), the free episode plays with the video's content id; the episode without trial asks for VIP. */
+    /** For a user signed up by SMS (its CIBN login handed to the SDK), the free episode plays with the video's content id; the episode without trial asks for VIP. */
     @Test
     public void cibnPlayActivityPlaysTrialAndKeepsVipCheck() {
-        logIn("13800000001", "123456");
+        UserData.loginOut();
+        String phone = "13900002901";
+        LoginPresenter login = new LoginPresenter(new LoginPresenter.ILoginView() {
+            @Override
+            public void onLoginSuccess(User user) {
+            }
+
+            @Override
+            public void setPasswordComplete() {
+            }
+        });
+        login.getSmsCode(phone);
+        waitUntil(() -> server.smsCode(phone) != null);
+        Map<String, String> sms = new HashMap<>();
+        sms.put("phoneNumber", phone);
+        sms.put("smsCode", server.smsCode(phone));
+        login.go2LoginWithSmsCode(sms);
+        waitUntil(UserData::isLogin);
         CibnPlayActivity activity = launch(CibnPlayActivity.getInitIntent(RuntimeEnvironment.getApplication(), CIBN_COURSE));
         CustomCIBNVideoPlayer player = awaitPrepared(activity);
 
         assertTrue(served("course/detail"));
-        assertEquals("610001", PlayConfig.cibnUserId);
+        assertEquals(String.valueOf(600000 + UserData.getCurrentUser().getUserId()), PlayConfig.cibnUserId);
         assertEquals("61520", player.mContentId);
         assertEquals("615201", player.mChildId);
         waitUntil(() -> player.mCurrentState == TbCIBNRenderVideoView.CURRENT_STATE_PLAYING);
