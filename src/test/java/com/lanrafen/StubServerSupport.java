@@ -18,6 +18,7 @@ import com.lanrafen.data.UserData;
 import com.lanrafen.ui.login.LoginPresenter;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -85,6 +86,12 @@ public abstract class StubServerSupport {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** UserData keeps its user in a static too: the next test's Application would start refreshing it. */
+    @After
+    public void logOut() {
+        UserData.saveUser(null);
     }
 
     /** Runs the main looper until the condition holds (background requests post back to it). */

@@ -59,7 +59,6 @@ public class CibnPlayTest extends StubServerSupport {
     /** For a user signed up by SMS (its CIBN login handed to the SDK), the free episode plays with the video's content id; the episode without trial asks for VIP. */
     @Test
     public void cibnPlayActivityPlaysTrialAndKeepsVipCheck() {
-        UserData.loginOut();
         String phone = "13900002901";
         LoginPresenter login = new LoginPresenter(new LoginPresenter.ILoginView() {
             @Override

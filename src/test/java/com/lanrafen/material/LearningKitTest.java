@@ -23,7 +23,6 @@ import com.lanrafen.ui.widget.dialog.Go2ByVipDialog;
 import com.lanrafen.ui.widget.dialog.LearningKitResInfoDialog;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Learning-kit packs (J54): the list, cover gallery, search, web kits; the VIP-only resource (406). */
 @RunWith(RobolectricTestRunner.class)
 public class LearningKitTest extends MaterialTestBase {
-
-    @After
-    public void logOut() {
-        UserData.loginOut();
-    }
 
     /** The home screen's 学习资料包, with its kits shown. */
     private static Activity kits() {
