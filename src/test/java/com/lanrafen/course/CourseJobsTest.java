@@ -74,7 +74,13 @@ public class CourseJobsTest extends CourseTestBase {
     @Test
     public void search() {
         click(courseHome().findViewById(R.id.tv_keyword));
+        int searches = requests("search/all");
         Activity search = open(awaitStarted());
+        // The preset keyword is searched twice (its text change, then search()); let both answers land
+        // before typing, else the later one may replace the typed word's list.
+        waitUntil(() -> requests("search/all") == searches + 2);
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         ((EditText) search.findViewById(R.id.et_search)).setText("古诗");
         waitUntil(() -> screen(search).contains("小学必背古诗"));
         ((EditText) search.findViewById(R.id.et_search)).setText("Bus");
