@@ -159,12 +159,13 @@ class UserApi {
             }
         }
         if (user == null) {
+            long userId = maxId + 1;
             user = new JsonObject();
-            user.addProperty("userId", maxId + 1);
+            user.addProperty("userId", userId);
             user.addProperty("phoneNumber", phone);
             user.addProperty("nickName", "");
-            user.addProperty("cibnUid", 600000 + maxId + 1);
-            user.addProperty("cibnAccessToken", "cibn-token-" + (maxId + 1));
+            user.addProperty("cibnUid", 600000 + userId);
+            user.addProperty("cibnAccessToken", "cibn-token-" + userId);
             user.add("bookIdList", new JsonArray());
             s.array("users").add(user);
         }

@@ -129,9 +129,9 @@ public abstract class StubServerSupport {
         return n;
     }
 
-    /** Logs in with the password through the app's own LoginPresenter, as its login screen does. */
-    protected static void logIn(String phone, String password) {
-        new LoginPresenter(new LoginPresenter.ILoginView() {
+    /** The app's own LoginPresenter, for a login screen that waits for nothing but the stored user. */
+    protected static LoginPresenter loginPresenter() {
+        return new LoginPresenter(new LoginPresenter.ILoginView() {
             @Override
             public void onLoginSuccess(User user) {
             }
@@ -139,7 +139,12 @@ public abstract class StubServerSupport {
             @Override
             public void setPasswordComplete() {
             }
-        }).go2LoginWithPassword(phone, password);
+        });
+    }
+
+    /** Logs in with the password through the app's own LoginPresenter, as its login screen does. */
+    protected static void logIn(String phone, String password) {
+        loginPresenter().go2LoginWithPassword(phone, password);
         waitUntil(UserData::isLogin);
     }
 

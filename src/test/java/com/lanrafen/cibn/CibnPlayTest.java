@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrafen.R;
 import com.lanrafen.StubServerSupport;
-import com.lanrafen.bean.User;
 import com.lanrafen.data.UserData;
 import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.course.activity.CibnPlayActivity;
@@ -60,15 +59,7 @@ public class CibnPlayTest extends StubServerSupport {
     @Test
     public void cibnPlayActivityPlaysTrialAndKeepsVipCheck() {
         String phone = "13900002901";
-        LoginPresenter login = new LoginPresenter(new LoginPresenter.ILoginView() {
-            @Override
-            public void onLoginSuccess(User user) {
-            }
-
-            @Override
-            public void setPasswordComplete() {
-            }
-        });
+        LoginPresenter login = loginPresenter();
         login.getSmsCode(phone);
         waitUntil(() -> server.smsCode(phone) != null);
         Map<String, String> sms = new HashMap<>();

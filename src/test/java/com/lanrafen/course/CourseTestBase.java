@@ -72,7 +72,6 @@ abstract class CourseTestBase extends StubServerSupport {
         while (!opened.isEmpty()) {
             opened.remove(opened.size() - 1).pause().stop().destroy();
         }
-        UserData.saveUser(null);
     }
 
     private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
