@@ -144,7 +144,7 @@ public class PaySdkClientImpl implements IPaySdkClient {
                             }
 
                             public void handleNewUserIdBean(NewUserIdBean newUserIdBean) {
-                                Logger.log("newUserRegisterWithLogin", newUserIdBean.toString());
+                                Logger.log("newUserRegisterWithLogin", String.valueOf(newUserIdBean));
 
                                 if (newUserIdBean == null || newUserIdBean.getData() == null || newUserIdBean.getData().getCibnUserId() == null)
                                 {
@@ -175,6 +175,7 @@ public class PaySdkClientImpl implements IPaySdkClient {
                                     {
                                         callback.onError("{\"resultCode\":0,\"resultDesc\":\"error\",\"msg\":\""+e.toString()+"\"}");
                                     }
+                                    return;
                                 }
                                 if(callback!=null)
                                 {
@@ -552,10 +553,12 @@ public class PaySdkClientImpl implements IPaySdkClient {
         }
         @Override public void onError(String errorMsg) {
             Logger.log("newUserRegisterWithLogin", errorMsg);
-            callback.onError(errorMsg);
+            if (callback != null) {
+                callback.onError(errorMsg);
+            }
         }
         public void handleNewUserIdBean(NewUserIdBean newUserIdBean) {
-            Logger.log("newUserRegisterWithLogin", newUserIdBean.toString());
+            Logger.log("newUserRegisterWithLogin", String.valueOf(newUserIdBean));
             if (newUserIdBean == null || newUserIdBean.getData() == null || newUserIdBean.getData().getCibnUserId() == null) {
                 callback.onError("{\"resultCode\":0,\"resultDesc\":\"error\"}");
                 return;
@@ -574,7 +577,8 @@ public class PaySdkClientImpl implements IPaySdkClient {
                         Long.parseLong(uuId));
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.onSuccess("{\"resultCode\":0,\"resultDesc\":\"error\",\"msg\":\""+e.toString()+"\"}");
+                callback.onError("{\"resultCode\":0,\"resultDesc\":\"error\",\"msg\":\""+e.toString()+"\"}");
+                return;
             }
 
             getOrderList(0, 20, 0,new HttpResponseListener() {
@@ -585,6 +589,8 @@ public class PaySdkClientImpl implements IPaySdkClient {
                         if (jsonObjectOrder != null) {
                             jsonObjectOrder.put("cibnUserId",PlayConfig.cibnUserId);
                             callback.onSuccess(jsonObjectOrder.toJSONString());
+                        } else {
+                            callback.onSuccess("{\"resultCode\":1,\"resultDesc\":\"success\",\"cibnUserId\":\"" + PlayConfig.cibnUserId + "\",\"dataList\":[]}");
                         }
                     } catch (Exception e2) {
                         callback.onSuccess("{\"resultCode\":1,\"resultDesc\":\"success\",\"cibnUserId\":\"" + PlayConfig.cibnUserId + "\",\"dataList\":[]}");
@@ -646,7 +652,7 @@ public class PaySdkClientImpl implements IPaySdkClient {
             } else if (intent.getAction().equals("CN.BRALETOR.PAYSDK.PAY_RESULT_MSG_TYPE")) {
                 String status = bundle.getString("PAY_RESULT_MSG_TYPE");
                 Logger.log("PayResponseBroadcastReceiver", status);
-                for (ISdkMessageListener sdkMessageListener : sdkMessageListeners) {
+                for (ISdkMessageListener sdkMessageListener : new LinkedList<ISdkMessageListener>(sdkMessageListeners)) {
                     sdkMessageListener.payComplete(status);
                 }
             }
@@ -687,6 +693,7 @@ public class PaySdkClientImpl implements IPaySdkClient {
             if (listener != null) {
                 listener.onError("{\"resultCode\":0,\"resultDesc\":\"error\",\"msg\":\"" + e.toString() + "\"}");
             }
+            return;
         }
         if (listener != null) {
             listener.onSuccess("{\"resultCode\":1,\"resultDesc\":\"success\"}");
