@@ -1,7 +1,7 @@
 /*
  * Shows a full-screen splash ad, then moves on to the main screen. onCreate inflates the layout,
  * wires the skip view, creates the ad loader and starts the load. The load callbacks either log,
- * leave at once when the load fails, or, when rendering succeeds, put the ad view into the
+ * leave at once when the load or the rendering fails, or, when rendering succeeds, put the ad view into the
  * container and record an analytics event. Once the ad is shown, its close callback also leaves.
  * Every exit goes through goToMainActivity, which starts MainActivity and finishes this activity.
  */
@@ -97,6 +97,7 @@ public class SplashTTAdActivity extends BaseActivity {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 //开屏广告渲染失败
                 Log.i(TAG, "onSplashRenderFail");
+                goToMainActivity();
             }
         }, 3500);  //超时时间(ms)
     }
