@@ -348,6 +348,12 @@ public abstract class TbCIBNRenderVideoView extends FrameLayout {
         if (mCurrentState == CURRENT_STATE_PREPAREING) {
             mPauseBeforePrepared = true;
         }
+        if (mCurrentState != CURRENT_STATE_PLAYING
+                && mCurrentState != CURRENT_STATE_PREPAREING
+                && mCurrentState != CURRENT_STATE_PLAYING_BUFFERING_START
+                && mCurrentState != CURRENT_STATE_PLAYING_BUFFERING_END) {
+            return;
+        }
         setStateAndUi(CURRENT_STATE_PAUSE);
         // The position is read before pause so resume can seek back to it.
         mCurrentPosition = getCIBNVideoManager().getCurrentPosition();
