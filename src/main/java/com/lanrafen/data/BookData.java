@@ -107,8 +107,10 @@ public class BookData {
                 File localBookPageDir = BookUtils.getBookPageDir(bookId);
                 File localMp3Dir = BookUtils.getBookMp3Dir(bookId);
 
-                FileReader fileReader = new FileReader(localJsonFile);
-                Book book = new Gson().fromJson(fileReader, Book.class);
+                Book book;
+                try (FileReader fileReader = new FileReader(localJsonFile)) {
+                    book = new Gson().fromJson(fileReader, Book.class);
+                }
 
                 //生成页图片，本地路径
                 for (Page page : book.getPageList()) {
@@ -147,7 +149,10 @@ public class BookData {
                     .getCourseListBySearch("一年级")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((SimpleObserver2<ApiResult<List<Course>>>) courseListApiResult -> emitter.onNext(courseListApiResult.getData()));
+                    .subscribe(courseListApiResult -> {
+                        emitter.onNext(courseListApiResult.getData());
+                        emitter.onComplete();
+                    }, emitter::onError);
 
         });
 
