@@ -47,11 +47,11 @@ public class DeviceData {
         return Observable.create((ObservableEmitter<Device> emitter) ->
                 HttpServiceGenerator.createService(DeviceService.class)
                         .getDeviceInfo()
-                        .subscribe((SimpleObserver2<ApiResult<Device>>) deviceApiResult -> {
+                        .subscribe(deviceApiResult -> {
                             DeviceData.saveDevice(deviceApiResult.getData());
                             emitter.onNext(deviceApiResult.getData());
                             emitter.onComplete();
-                        }));
+                        }, throwable -> emitter.onError(throwable)));
 
     }
 
