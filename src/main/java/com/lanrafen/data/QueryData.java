@@ -28,7 +28,7 @@ public class QueryData {
                 .getAndroidAppList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SimpleObserver2<ApiResult<List<App>>>) listApiResult -> emitter.onNext(listApiResult.getData())));
+                .subscribe(listApiResult -> emitter.onNext(listApiResult.getData()), emitter::onError, emitter::onComplete));
     }
 
     /**
@@ -56,14 +56,14 @@ public class QueryData {
                     .getPublisherListByApp()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((SimpleObserver2<ApiResult<List<Publisher>>>) listApiResult -> {
+                    .subscribe(listApiResult -> {
                         // All returned rows are written in one transaction. The emitted list is
                         // the server result as returned, without the publisher id filter or the
                         // Sort ordering applied to the local query.
                         MyDBHelper.getDaoSession().getPublisherDao().insertOrReplaceInTx(listApiResult.getData());
                         emitter.onNext(listApiResult.getData());
                         emitter.onComplete();
-                    }));
+                    }, emitter::onError));
 
         }
 
