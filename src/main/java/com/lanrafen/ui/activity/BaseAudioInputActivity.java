@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,9 +55,12 @@ public abstract class BaseAudioInputActivity extends BaseActivity {
         @Override
         public void onStartRecord(OralEvaluationRequest oralEvaluationRequest) {
             // One single-thread executor serves all recordings, so PCM writes and the WAV
-            // conversion run in the order they were submitted.
+            // conversion run in the order they were submitted. Its thread ends after 10 s idle, so
+            // it does not outlive the screen, and a stop reported after onDestroy still runs.
             if (mExecutorService == null) {
-                mExecutorService = Executors.newSingleThreadExecutor();
+                ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+                executor.allowCoreThreadTimeOut(true);
+                mExecutorService = executor;
             }
             // Old PCM files and this frame's previous WAV are removed before a new recording
             // starts, so playback cannot pick up a stale take.
@@ -142,11 +148,10 @@ public abstract class BaseAudioInputActivity extends BaseActivity {
      */
     protected void deleteAudioPcmFile() {
         // listFiles can return null when the directory cannot be read, and the loop would then
-        // throw. Files are only marked for deletion when the VM exits, so they stay on disk while
-        // the app runs.
+        // throw.
         for (File file : new File(getAudioParentDir()).listFiles()) {
             if (file.getName().endsWith("pcm")) {
-                file.deleteOnExit();
+                file.delete();
                 Log.i("123", file.getName() + "文件删除");
             }
         }
