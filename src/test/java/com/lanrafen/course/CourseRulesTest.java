@@ -114,6 +114,12 @@ public class CourseRulesTest extends CourseTestBase {
         star.performClick();
         waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.favorite);
         assertEquals("[2002]", user().get("favoriteCourseIds").toString());
+
+        // A tap before the course's detail has come does nothing.
+        synchronized (server) {
+            CourseActivity early = launch(CourseActivity.getInitIntent(course, 2002));
+            early.findViewById(R.id.iv_star).performClick();
+        }
     }
 
     /** The filters of all courses combine; 热播榜 orders by plays. */

@@ -106,8 +106,8 @@ public class CourseActivity extends BaseActivity implements
   }
 
   private void initView() {
-    // The VIP prompt shows from the login state read here, and is not refreshed when loadData runs
-    // again after a login.
+    // The VIP prompt shows from the login state read here, and is refreshed again on each login
+    // event.
     tv_go2_vip.setVisibility(UserData.isVip() ? View.GONE : View.VISIBLE);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     rcv_video_list.setLayoutManager(layoutManager);
@@ -243,6 +243,7 @@ public class CourseActivity extends BaseActivity implements
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUserLoginStatusChange(UserLoginMessageEvent event) {
+    tv_go2_vip.setVisibility(UserData.isVip() ? View.GONE : View.VISIBLE);
     loadData();
   }
 
@@ -259,12 +260,15 @@ public class CourseActivity extends BaseActivity implements
   }
 
   /**
-   * Requires login; it also assumes loadData has already set currentCourse.
+   * Requires login, and does nothing until loadData has set currentCourse.
    */
   @OnClick(R.id.iv_star)
   void onFavoriteClick() {
     if (!UserData.isLogin()) {
       ToastUtils.showShort("请先登录!");
+      return;
+    }
+    if (currentCourse == null) {
       return;
     }
     if (currentCourse.isFavorite()) {
