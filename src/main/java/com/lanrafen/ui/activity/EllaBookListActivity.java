@@ -121,12 +121,18 @@ public class EllaBookListActivity extends BaseActivity implements BaseQuickAdapt
         // Recorded when the request starts, so renderDataView checks the page number of the most
         // recent request.
         currentPageNo = pageNo;
+        final CourseCondition requestCondition = currentCondition;
         // The request runs on the io scheduler, and results are delivered on the main thread
         // because renderDataView updates the adapter.
         ellaService.list(pageNo, PAGE_SIZE, currentCondition.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SimpleObserver2<ApiResult>) result -> renderDataView((List<EllaBook>) result.getData()));
+                .subscribe((SimpleObserver2<ApiResult>) result -> {
+                    if (pageNo != currentPageNo || requestCondition != currentCondition) {
+                        return;
+                    }
+                    renderDataView((List<EllaBook>) result.getData());
+                });
     }
 
     private void renderDataView(List<EllaBook> result) {
