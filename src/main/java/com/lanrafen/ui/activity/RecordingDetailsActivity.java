@@ -66,7 +66,7 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
     private LessonCache cache;
     private List<Frame> frameCaches;
     /**
-     * Row of the last child click; onRecordSuccess writes its score into this row, so it must
+     * Row of the last child click other than expand or collapse; onRecordSuccess writes its score into this row, so it must
      * still name the recorded row when the result arrives.
      */
     private int curPosition;
@@ -170,7 +170,9 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
                                 audioBinder.pauseAudio();
                             }
                             ImageView oldImg = (ImageView) baseQuickAdapter.getViewByPosition(recyclerview, curPosition, R.id.play);
-                            oldImg.setImageDrawable(getDrawable(R.mipmap.ic_horn));
+                            if (oldImg != null) {
+                                oldImg.setImageDrawable(getDrawable(R.mipmap.ic_horn));
+                            }
                         }
                         // ic_horn means idle, so this row starts playing and shows ic_woluyin_off;
                         // any other icon means it is playing, so the service is paused and ic_horn
@@ -226,8 +228,10 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
                         record(position);
                         break;
                 }
-                // Updated after every child click, including expand and collapse.
-                curPosition = position;
+                // Updated after every child click except expand and collapse.
+                if (view.getId() != R.id.root_view) {
+                    curPosition = position;
+                }
             }
         });
         Intent intent = new Intent(this, BookReadService.class);
@@ -311,6 +315,7 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
             curPlayBackStatus = PLAYBACK_ALL;
             playback();
         } else {
+            curPlayBackStatus = PLAYBACK_SINGLE;
             playIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_woluyin_on));
             allPlay.setText(R.string.all_play);
         }
@@ -337,7 +342,9 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
         }
         Log.d("onMessageEvent", "" + volume);
         ImageView imageView = (ImageView) adapter.getViewByPosition(recyclerview, position, R.id.record);
-        imageView.setImageResource(resId);
+        if (imageView != null) {
+            imageView.setImageResource(resId);
+        }
     }
 
     private void refreshInputView(BookReadAction bookReadAction) {
@@ -346,7 +353,9 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
         // Action 2 from the service resets that row's speaker icon to ic_horn.
         if (action == 2) {
             ImageView oldImg = (ImageView) adapter.getViewByPosition(recyclerview, position, R.id.play);
-            oldImg.setImageResource(R.mipmap.ic_horn);
+            if (oldImg != null) {
+                oldImg.setImageResource(R.mipmap.ic_horn);
+            }
         }
     }
 
@@ -360,7 +369,9 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
         super.onDestroy();
         // Unbinds the service and unregisters from EventBus, then stops any audio still running
         // from the service or the parent.
-        unbindService(connection);
+        if (frameCaches != null) {
+            unbindService(connection);
+        }
         EventBus.getDefault().unregister(this);
         if (audioBinder != null) {
             if (audioBinder.isPlaying()) {
@@ -386,10 +397,14 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
                 // to ic_woluyin_on.
                 if (audioStatus == 1) {
                     ImageView imageView = (ImageView) adapter.getViewByPosition(recyclerview, audioPosition, R.id.record);
-                    imageView.setImageResource(R.mipmap.record_6);
+                    if (imageView != null) {
+                        imageView.setImageResource(R.mipmap.record_6);
+                    }
                 } else if (audioStatus == 2) {
                     ImageView pauseImg = (ImageView) adapter.getViewByPosition(recyclerview, audioPosition, R.id.pause);
-                    pauseImg.setImageResource(R.mipmap.ic_woluyin_on);
+                    if (pauseImg != null) {
+                        pauseImg.setImageResource(R.mipmap.ic_woluyin_on);
+                    }
                 }
             }
         } else if (event instanceof AudioVolumeEvent) {
@@ -404,6 +419,9 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
 
     @OnClick(R.id.play_view)
     public void playAll() {
+        if (frameCaches == null) {
+            return;
+        }
         stopAudio();
         if (audioBinder != null) {
             audioBinder.pauseAudio();
@@ -422,6 +440,7 @@ public class RecordingDetailsActivity extends BaseAudioInputActivity {
         } else {
             EventBus.getDefault().unregister(this);
             stopAudio();
+            curPlayBackStatus = PLAYBACK_SINGLE;
             playIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_woluyin_on));
             allPlay.setText(R.string.all_play);
         }
