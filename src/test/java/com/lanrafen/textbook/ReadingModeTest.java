@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanrafen.R;
 import com.lanrafen.ui.widget.FrameView2;
+import com.lanrafen.utils.SharePreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +49,7 @@ public class ReadingModeTest extends TextbookTestBase {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("我看见蓝色。", hint.getText().toString());
         assertEquals(3, pager.getCurrentItem());
+        // Page 2 (the book's page 3) begins lesson 2: the turn to it moved the lesson on.
+        assertEquals(1, SharePreferencesUtils.getChapter("b1a-en").getCurLessonPosition());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanrafen.R;
@@ -29,6 +30,9 @@ public class SomeReadTest extends TextbookTestBase {
         Activity reader = openReader(R.id.btn_textbook_new);
         waitUntil(() -> all(decor(reader), FrameView2.class).size() >= 2);
         assertOnPicture(all(decor(reader), FrameView2.class).get(0), 0.1, R.id.iv_lesson);
+        // A pause without a stop (a permission prompt, a dialog) leaves the reader working.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(reader);
         all(decor(reader), FrameView2.class).get(0).performClick();
         TextView hint = reader.findViewById(R.id.tv_textHint);
         waitUntil(() -> hint.getVisibility() == View.VISIBLE);

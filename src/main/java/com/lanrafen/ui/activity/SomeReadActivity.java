@@ -458,6 +458,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
             Go2ByTextbookDialog.showDialog(this, mBook.getObjectId())
                     .setOnDismissListener(dialog -> {
                         // Whichever dialog is shown, dismissing it returns to the first page.
+                        setNextLessonPosition(0);
                         currentPage = 0;
                         viewPager.setCurrentItem(0);
                         catalogueAdapter.setCurrentPage(currentPage);
@@ -465,6 +466,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
         } else {
             Go2ByVipDialog.showDialog(this)
                     .setOnDismissListener(dialog -> {
+                        setNextLessonPosition(0);
                         currentPage = 0;
                         viewPager.setCurrentItem(0);
                         catalogueAdapter.setCurrentPage(currentPage);
@@ -559,8 +561,14 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                 // through onPageSelected.
                 if (currentReadMode == 2) {
                     if (bookReadAction.getPosition() == (currentPlayList.size() - 1)) {
-                        currentPage = viewPager.getCurrentItem() + 1;
-                        viewPager.setCurrentItem(currentPage);
+                        int nextPage = viewPager.getCurrentItem() + 1;
+                        viewPager.setCurrentItem(nextPage);
+                        // onPageSelected has moved currentPage and the lesson unless the page is
+                        // locked; the next-page step (case 3) then checks the page turned to. Past
+                        // the last page nothing turns.
+                        if (nextPage < fragmentList.size()) {
+                            currentPage = nextPage;
+                        }
                     }
                 }
                 break;
@@ -863,10 +871,16 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
     @Override
     public void onPause() {
         super.onPause();
-        // isPause is set here but cleared only in onRestart, so event handling resumes only after
-        // the activity was stopped and restarted.
+        // isPause is set here and cleared in onResume, so event handling resumes when the
+        // activity is back in the foreground.
         isPause = true;
         SharePreferencesUtils.savePlaySetting(readSetting);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPause = false;
     }
 
     @Override
