@@ -127,7 +127,7 @@ public class StoreActivity extends BaseActivity {
 
                 referer = url;
 
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
