@@ -217,10 +217,10 @@ public class TextbookWordListActivity extends BaseActivity implements BookWordAd
     }
 
     private void renderOutClassWordList() {
-        try {
+        try (InputStreamReader reader = new InputStreamReader(getResources().getAssets().open("outClassWordList.json"))) {
             // If the asset cannot be opened, the IOException is only printed and the list and
             // adapter stay as they were.
-            List<OutClassWordClassify1> list = new Gson().fromJson(new InputStreamReader(getResources().getAssets().open("outClassWordList.json")),
+            List<OutClassWordClassify1> list = new Gson().fromJson(reader,
                     new TypeToken<List<OutClassWordClassify1>>() {
                     }.getType());
 
