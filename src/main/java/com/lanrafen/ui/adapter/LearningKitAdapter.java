@@ -61,10 +61,13 @@ public class LearningKitAdapter extends BaseMultiItemQuickAdapter<LearningKit, B
             case H5_VIEW:
                 MyHolderH5 myHolderH5 = (MyHolderH5) holder;
                 myHolderH5.tv_title.setText(item.getContent());
-                // Only the first cover image is shown; with an empty list the previous image in a
-                // recycled view stays.
+                // Only the first cover image is shown; with an empty list the image view is
+                // cleared.
                 if (item.getCoverImageList().size()>0){
                     Glide.with(myHolderH5.itemView.getContext()).load(((LearningKitCoverImage) item.getCoverImageList().get(0)).getCoverImageUrl()).into(myHolderH5.iv_cover);
+                } else {
+                    Glide.with(myHolderH5.itemView.getContext()).clear(myHolderH5.iv_cover);
+                    myHolderH5.iv_cover.setImageDrawable(null);
                 }
                 break;
             default:
