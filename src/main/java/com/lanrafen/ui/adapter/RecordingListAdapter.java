@@ -25,7 +25,7 @@ public class RecordingListAdapter extends BaseQuickAdapter<LessonCache, BaseView
         helper.setText(R.id.title, ""+item.getUnit() + " " + item.getTitle()+"");
 
         List<Frame> frames = item.getFrameCaches();
-        // With no frames the summary text is not set, so a recycled cell keeps the previous
+        // With no frames the summary text is cleared, so a recycled cell does not keep the previous
         // lesson's text.
         if (frames!=null&&!frames.isEmpty()){
             int size = frames.size();
@@ -35,6 +35,8 @@ public class RecordingListAdapter extends BaseQuickAdapter<LessonCache, BaseView
             // 表示 本单元 你已经完成 30句，平均分数 68分；
             // 表示 本单元 你已经完成 20句，平均分数 77分；
             helper.setText(R.id.text, "已跟读" + size + "段 平均" + score + "分");
+        } else {
+            helper.setText(R.id.text, "");
         }
 
         helper.addOnClickListener(R.id.root_view);
