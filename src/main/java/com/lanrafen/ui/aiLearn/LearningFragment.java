@@ -264,19 +264,25 @@ public class LearningFragment extends BaseMainTabFragment implements ChatUserImg
         // Runs on both completion and failure: it clears the busy flag, marks the reply finished
         // in the adapter, then waits 400 ms before scrolling down by one list height.
         isLoading = false;
+        // The stream is not cancelled when the view goes (cancelling interrupts AIPresenter's
+        // io thread mid-stream); a reply that ends after onDestroyView is dropped here.
+        if (rcv_chat == null) {
+            return;
+        }
         chatMessageAdapter.writeComplete();
-        new Thread(() -> {
-            try {
-                Thread.sleep(400);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+        rcv_chat.postDelayed(() -> {
+            if (rcv_chat != null) {
+                rcv_chat.smoothScrollBy(0, rcv_chat.getHeight());
             }
-            rcv_chat.smoothScrollBy(0, rcv_chat.getHeight());
-        }).start();
+        }, 400);
     }
 
 
     private void writingContentToAdapter(String content) {
+        // Chunks that arrive after onDestroyView (views unbound) are dropped.
+        if (rcv_chat == null) {
+            return;
+        }
         // Always writes into the last item, assumed to be the placeholder added by
         // loadChatCompletion.
         MyChatMessage lastChatMessage = chatMessageAdapter.getData().get(chatMessageAdapter.getData().size() - 1);
@@ -419,6 +425,13 @@ public class LearningFragment extends BaseMainTabFragment implements ChatUserImg
                         new ChatUserImgDialog(getActivity(), imgUrl, LearningFragment.this).show();
                     }
 
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        e.printStackTrace();
+                        progressDialog.dismiss();
+                        MyToast.showCenter(getContext(), "图片上传失败，请重试！");
+                    }
+
                 });
 
     }
@@ -426,6 +439,10 @@ public class LearningFragment extends BaseMainTabFragment implements ChatUserImg
 
     @Override
     public void chatImgSubmit(String chatInput, String imageUrl) {
+        if (isLoading) {
+            MyToast.showCenter(getContext(), "正在回答问题，请稍等！");
+            return;
+        }
         // Type 4 carries both the user's text and the uploaded image URL, then follows the same
         // reply flow as a typed question.
         MyChatMessage ImgUserChatMessage = new MyChatMessage(4, chatInput);
