@@ -31,7 +31,7 @@ public class QuestionList {
      * "\n" line breaks that keep the answer options with their question.
      */
     public static List<String> QUESTION_LIST_EN = Arrays.asList(
-            ("写出下列单词的中文意思：apple%写出下列单词的中文意思：bana写出下列单词的中文意思：cat%写出下列单词的中文意思：dog%写出下列单词的中文意思：elephant%写出下列单词的中文意思：fish%写出下列单词的中文意思：goat%写出下列单词的中文意思：horse%写出下列单词的中文意思：ice cream%写出下列单词的中文意思：juice%写出下列单词的中文意思：kite%写出下列单词的中文意思：lion%写出下列单词的中文意思：monkey%写出下列单词的中文意思：noodles%写出下列单词的中文意思：orange%写出下列单词的中文意思：panda%写出下列单词的中文意思：queen%写出下列单词的中文意思：rabbit%写出下列单词的中文意思：snake%写出下列单词的中文意思：tiger%I'm ______. （  ）\n" +
+            ("写出下列单词的中文意思：apple%写出下列单词的中文意思：banana%写出下列单词的中文意思：cat%写出下列单词的中文意思：dog%写出下列单词的中文意思：elephant%写出下列单词的中文意思：fish%写出下列单词的中文意思：goat%写出下列单词的中文意思：horse%写出下列单词的中文意思：ice cream%写出下列单词的中文意思：juice%写出下列单词的中文意思：kite%写出下列单词的中文意思：lion%写出下列单词的中文意思：monkey%写出下列单词的中文意思：noodles%写出下列单词的中文意思：orange%写出下列单词的中文意思：panda%写出下列单词的中文意思：queen%写出下列单词的中文意思：rabbit%写出下列单词的中文意思：snake%写出下列单词的中文意思：tiger%I'm ______. （  ）\n" +
                     "A. happy  B. sad  C. angry%How many ______? （  ）\n" +
                     "A. book  B. books  C. a book%Do you like ______? （  ）\n" +
                     "A. swim  B. swimming  C. swims%______ is my sister. （  ）\n" +
