@@ -32,12 +32,14 @@ public class TencentSpeechEngine {
     TtsController mTtsController;
     private final static String TAG = "TtsDemo";
     QCloudMediaPlayer mediaPlayer;
+    private volatile List<String> mPieces = new ArrayList<>();
 
     /**
-     * Releases the controller through its static method, so the singleton every instance shares is
-     * released.
+     * Stops the player, then releases the controller through its static method, so the singleton
+     * every instance shares is released.
      */
     public void release() {
+        mediaPlayer.StopPlay();
         TtsController.release();
     }
 
@@ -52,6 +54,9 @@ public class TencentSpeechEngine {
             @Override
             public void onSynthesizeData(final byte[] audioData, String utteranceId, String ttsText, int status, String seqNo, String sessionId) {
                 Log.d("123", "onSynthesizeData: " + audioData.length + ":" + utteranceId + ":" + ttsText + ":" + status);
+                if (!mPieces.contains(ttsText)) {
+                    return;
+                }
                 // Audio is queued along with its text and ids instead of being played at once, so
                 // pieces from one play call follow each other in arrival order.
                 mediaPlayer.enqueue(audioData, ttsText, utteranceId, sessionId);
@@ -131,6 +136,7 @@ public class TencentSpeechEngine {
         // Stopping first means a new request replaces whatever was being read.
         mediaPlayer.StopPlay();
         List<String> strings = split(content);
+        mPieces = strings;
         for (int i = 0; i < strings.size(); i++) {
             // Each piece is sent separately; text with no letters, digits or ideographs yields no
             // pieces and therefore no request.
