@@ -182,5 +182,11 @@ public class EnFragment extends Fragment {
         Navigator.go2WritingContentActivity(getActivity(), require, prompt);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
 }
