@@ -82,6 +82,10 @@ public class AllCourseActivity extends BaseActivity implements SwipeRefreshLayou
      * Page numbers start at 0, and page 0 replaces the list instead of adding to it.
      */
     private int currentPageNo = 0;
+    /**
+     * Counts requests so only the reply to the latest one is shown.
+     */
+    private int requestSeq = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,12 +143,17 @@ public class AllCourseActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void loadData(int pageNo){
         // Set before the request so renderDataView can tell whether to replace or add; replies
-        // that arrive out of order are applied using the latest page number.
+        // to requests other than the latest one are ignored.
         currentPageNo = pageNo;
+        final int seq = ++requestSeq;
         courseService.getList(pageNo, PAGE_SIZE, currentSortCondition.getId(), currentGradeCondition.getId(), currentSubjectCondition.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SimpleObserver2<ApiResult<List<Course>>>) t -> renderDataView(t.getData()));
+                .subscribe((SimpleObserver2<ApiResult<List<Course>>>) t -> {
+                    if (seq == requestSeq) {
+                        renderDataView(t.getData());
+                    }
+                });
     }
 
     private void renderDataView(List<Course> courseList){
