@@ -24,6 +24,7 @@ import com.lanrafen.ui.activity.BaseActivity;
 import com.lanrafen.ui.adapter.CoursePullUpMoreAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -58,6 +59,7 @@ public class CourseListByClassifyActivity extends BaseActivity implements SwipeR
     private String classifyName;
     private static final int PAGE_SIZE = 10;
     private int currentPageNo = 0;
+    private Disposable requestDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,15 +103,27 @@ public class CourseListByClassifyActivity extends BaseActivity implements SwipeR
         // Recorded before the request so renderDataView knows whether this reply is a first page
         // or a follow-on page.
         currentPageNo = pageNo;
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
         courseService.getCourseListByClassify(classifyId, pageNo, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> requestDisposable = d)
                 .subscribe((SimpleObserver2<ApiResult<List<Course>>>) t -> renderDataView(t.getData()));
     }
 
     @Override
     public void onRefresh() {
         loadData(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
