@@ -121,6 +121,10 @@ public class CourseListBySearchActivity extends BaseActivity implements TextView
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SimpleObserver2<ApiResult<SearchResult>>) t -> {
+                        // A reply for a keyword that is no longer in the field is dropped.
+                        if (!keyword.equals(et_search.getText().toString())) {
+                            return;
+                        }
                         // Courses come first, then books, in a single mixed list, which is why the
                         // adapter takes Object items.
                         List<Object> objectList = new ArrayList<>();
@@ -142,8 +146,8 @@ public class CourseListBySearchActivity extends BaseActivity implements TextView
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Each keystroke sends a request. Replies are not cancelled or ordered, so a slow older
-        // reply can overwrite a newer one. Clearing the text leaves the old results in place,
+        // Each keystroke sends a request. Replies are not cancelled, but a reply whose keyword no
+        // longer matches the field is ignored. Clearing the text leaves the old results in place,
         // unlike search().
         String keyword = et_search.getText().toString();
         if (TextUtils.isEmpty(keyword)){
