@@ -188,10 +188,10 @@ public class TbCibnPlayActivity extends BaseActivity implements VideoListAdapter
             cibnVideoPlayer.exitFullScreen(this);
             return;
         }
-        super.onBackPressed();
         // Reports RESULT_OK to the caller on every exit that is not consumed by leaving
         // fullscreen.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
@@ -377,6 +377,9 @@ public class TbCibnPlayActivity extends BaseActivity implements VideoListAdapter
     void onFavoriteClick(){
         if (!UserData.isLogin()){
             ToastUtils.showShort("请先登录!");
+            return;
+        }
+        if (currentCourse == null){
             return;
         }
         if (currentCourse.isFavorite()){
