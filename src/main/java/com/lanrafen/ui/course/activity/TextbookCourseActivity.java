@@ -79,7 +79,9 @@ public class TextbookCourseActivity extends BaseActivity {
         }
         leftConditionAdapter.setNewData(publisherNameList);
         // Shows the first publisher's books straight away.
-        onPublisherClick(0);
+        if (!publisherList.isEmpty()) {
+            onPublisherClick(0);
+        }
     }
 
     private void initView() {
