@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
                 Log.e("TAG", "安全区域距离屏幕底部的距离 SafeInsetBottom:" + displayCutout.getSafeInsetBottom());
                 // A zero top inset keeps the layout's own height for the offset view. getView()
                 // may be null by now if the view was destroyed before the posted task ran.
-                if(displayCutout.getSafeInsetTop()>0){
+                if(displayCutout.getSafeInsetTop()>0 && getView() != null){
                     View view_top_offset = getView().findViewById(R.id.view_top_offset);
                     ViewGroup.LayoutParams layoutParams = view_top_offset.getLayoutParams();
                     layoutParams.height = displayCutout.getSafeInsetTop();
