@@ -71,7 +71,7 @@ public class CourseFragment extends BaseMainTabFragment implements SwipeRefreshL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_course, container, false);
-        // The Unbinder is held so onDestroy can clear the bound views. Later callbacks check
+        // The Unbinder is held so onDestroyView can clear the bound views. Later callbacks check
         // fields such as refresh_layout for null because unbinding sets them to null.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
@@ -122,7 +122,7 @@ public class CourseFragment extends BaseMainTabFragment implements SwipeRefreshL
 
     /**
      * Each call starts a new request, both on first load and on every pull-to-refresh. The spinner
-     * is stopped only in onNext, so a failed request leaves it as it is.
+     * is stopped in onNext and in onError.
      */
     private void loadData() {
         courseService.getCourseHomeData()
@@ -139,6 +139,14 @@ public class CourseFragment extends BaseMainTabFragment implements SwipeRefreshL
                         mCourseHome = (CourseHome) data.getData();
                         renderDataView();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (refresh_layout != null) {
+                            refresh_layout.setRefreshing(false);
+                        }
+                        SimpleObserver2.super.onError(e);
+                    }
                 });
     }
 
@@ -153,8 +161,18 @@ public class CourseFragment extends BaseMainTabFragment implements SwipeRefreshL
     }
 
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        unbinder.unbind();
+        if (unbinder != null) unbinder.unbind();
+        unbinder = null;
         super.onDestroy();
     }
 
