@@ -27,6 +27,9 @@ import com.lanrafen.ui.adapter.CourseHomeAdapter;
 import com.lanrafen.ui.widget.HomeItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -48,6 +51,7 @@ public class CourseSingleAdapterFragment extends BaseMainTabFragment implements 
 
     private CourseService courseService;
     private CourseHome mCourseHome;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public static CourseSingleAdapterFragment newInstance() {
         return new CourseSingleAdapterFragment();
@@ -90,6 +94,12 @@ public class CourseSingleAdapterFragment extends BaseMainTabFragment implements 
         courseService.getCourseHomeData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        compositeDisposable.add(disposable);
+                    }
+                })
                 .subscribe(new SimpleObserver2<ApiResult>() {
                     @Override
                     public void onNext(ApiResult data) {
@@ -137,6 +147,7 @@ public class CourseSingleAdapterFragment extends BaseMainTabFragment implements 
 
     @Override
     public void onDestroy() {
+        compositeDisposable.clear();
         unbinder.unbind();
         super.onDestroy();
     }
