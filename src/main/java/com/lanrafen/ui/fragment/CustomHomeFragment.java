@@ -101,6 +101,30 @@ public class CustomHomeFragment extends BaseMainTabFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerView != null && getUserVisibleHint()) {
+            bannerView.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (bannerView != null) {
+            bannerView.pause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerView != null) {
+            bannerView.pause();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public String getBottomNavText() {
         // getString needs an attached fragment; before attach the literal title is used.
         return isAdded() ? getString(R.string.home_tab_name) : "首页";
