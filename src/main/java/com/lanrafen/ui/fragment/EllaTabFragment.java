@@ -75,6 +75,9 @@ public class EllaTabFragment extends BaseMainTabFragment implements SwipeRefresh
                 .subscribe(new SimpleObserver2<ApiResult<EllaHome>>() {
                     @Override
                     public void onNext(ApiResult<EllaHome> data) {
+                        if (data.getData() == null) {
+                            return;
+                        }
                         mEllaHome = data.getData();
                         renderDataView();
                     }
