@@ -190,9 +190,9 @@ public class HomeFragment extends BaseMainTabFragment implements SwipeRefreshLay
         rcv_last_read.setAdapter(new GalleryBookAdapter(getActivity(), bookList));
 
         List<Course> courseList = CourseDaoHelper.getLastWatchCourseList(10);
-        // An empty watch history hides the whole section. This overrides the visibility set from
-        // the audit flag in initView, so the section can show during audit if any history exists.
-        if (courseList.size() == 0) {
+        // An empty watch history hides the whole section, and audit mode keeps it hidden as set
+        // in initView.
+        if (courseList.size() == 0 || AppConfig.getInstance().isAudit()) {
             ll_last_watch.setVisibility(View.GONE);
         } else {
             ll_last_watch.setVisibility(View.VISIBLE);
@@ -260,18 +260,22 @@ public class HomeFragment extends BaseMainTabFragment implements SwipeRefreshLay
                 .getAppConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (refresh_layout != null) {
+                        refresh_layout.setRefreshing(false);
+                    }
+                })
                 .subscribe(new SimpleObserver<ApiResult<AppConfig>>() {
                     @Override
                     public void onSuccess(ApiResult<AppConfig> appConfigApiResult) {
                         // Replaces the shared config for the whole app, not only for this screen.
                         AppConfig.setInstance(appConfigApiResult.getData());
                         // The response can arrive after onDestroyView, when bound views are
-                        // already null. initData below does not check, so a late reply can still
-                        // reach null views.
+                        // already null, so the views are only touched while they are bound.
                         if (refresh_layout != null) {
                             refresh_layout.setRefreshing(false);
+                            initData();
                         }
-                        initData();
 
                     }
                 });
