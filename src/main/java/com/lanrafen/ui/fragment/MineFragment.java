@@ -146,7 +146,9 @@ public class MineFragment extends BaseMainTabFragment {
         // drawn only after the rows are labelled. Registering here pairs with the unregister in
         // onDestroy.
         initView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         user = UserData.getCurrentUser();
         if (user == null) {
             renderUnLoginView();
