@@ -73,7 +73,7 @@ public class MoreBookFragment extends BaseMainTabFragment implements MoreAppAdap
     MoreAppAdapter moreAppAdapter = new MoreAppAdapter(this);
 
     /**
-     * Each call subscribes afresh. The refresh spinner is stopped only in onNext. The null check
+     * Each call subscribes afresh. The refresh spinner is stopped in onNext and onError. The null check
      * covers results that arrive after onDestroyView has unbound the view.
      */
     private void loadData() {
@@ -81,6 +81,14 @@ public class MoreBookFragment extends BaseMainTabFragment implements MoreAppAdap
             @Override
             public void onNext(List<App> appList) {
                 moreAppAdapter.setData(appList);
+                if (refresh_layout != null) {
+                    refresh_layout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                SimpleObserver2.super.onError(e);
                 if (refresh_layout != null) {
                     refresh_layout.setRefreshing(false);
                 }
