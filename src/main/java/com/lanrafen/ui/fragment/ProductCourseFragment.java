@@ -78,12 +78,19 @@ public class ProductCourseFragment extends BaseMainTabFragment implements SwipeR
                     @Override
                     public void onNext(ApiResult<List<Course>> listApiResult) {
                         // The response can arrive after unbind has nulled the view, hence the null
-                        // check; the spinner is only stopped in onNext, so a failed request leaves
-                        // it spinning.
+                        // check; the spinner is stopped here and in onError.
                         if (refresh_layout != null) {
                             refresh_layout.setRefreshing(false);
                         }
                         courseAdapter.setNewData(listApiResult.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        SimpleObserver2.super.onError(e);
+                        if (refresh_layout != null) {
+                            refresh_layout.setRefreshing(false);
+                        }
                     }
                 });
     }
