@@ -23,6 +23,9 @@ import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.adapter.SeriesAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -53,6 +56,8 @@ public class SeriesFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private SeriesService seriesService;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,13 +85,27 @@ public class SeriesFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * Network call on the IO thread, result handled on the main thread; the spinner stops only on
-     * success.
+     * Network call on the IO thread, result handled on the main thread; the spinner stops on
+     * success or error.
      */
     private void loadData() {
         seriesService.getSeriesList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        disposables.add(d);
+                    }
+                })
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (refresh_layout != null) {
+                            refresh_layout.setRefreshing(false);
+                        }
+                    }
+                })
                 .subscribe(new SimpleObserver2<ApiResult<List<Series>>>() {
                     @Override
                     public void onNext(ApiResult<List<Series>> listApiResult) {
@@ -104,6 +123,7 @@ public class SeriesFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void onDestroy() {
         // Unlike ProductCourseFragment this is not null-guarded, so onDestroy assumes onCreateView
         // ran.
+        disposables.dispose();
         unbinder.unbind();
         super.onDestroy();
     }
