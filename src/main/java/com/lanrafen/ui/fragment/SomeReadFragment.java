@@ -319,10 +319,9 @@ public class SomeReadFragment extends BaseFragment {
             if (frames.isEmpty()){
                 return;
             }
-            // A's position is overwritten with 0, the start offset within the selected range sent
-            // to playAudio, not a page frame index.
-            curAPosition = 0;
-            ((SomeReadActivity) getActivity()).playAudio(bitmap,frames,3, curAPosition,frameViews);
+            // Playback starts at offset 0 within the selected range sent to playAudio; A keeps its
+            // page frame index.
+            ((SomeReadActivity) getActivity()).playAudio(bitmap,frames,3, 0,frameViews);
         }
     }
 
