@@ -86,15 +86,16 @@ public class SquareFragment extends BaseMainTabFragment implements SquarePresent
     }
 
     /**
-     * Unbinding here rather than in onDestroyView keeps the fields set until the fragment itself
-     * is destroyed.
+     * Unbinding here releases the view fields whenever the view is destroyed; they are bound
+     * again when the view is recreated.
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**
