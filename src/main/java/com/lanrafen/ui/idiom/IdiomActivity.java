@@ -49,11 +49,11 @@ public class IdiomActivity extends BaseActivity {
         setBack();
         getNotchParams();
         Gson gson = new Gson();
-        try {
+        try (InputStreamReader reader = new InputStreamReader(getResources().getAssets().open("idiomList.json"))) {
             // The TypeToken carries the List<Idiom> element type that generics lose at runtime;
             // the sort below orders by ascending getSort, e.g. 3 before 7 because 3 - 7 is
             // negative.
-            idiomList = gson.fromJson(new InputStreamReader(getResources().getAssets().open("idiomList.json")), new TypeToken<List<Idiom>>(){}.getType());
+            idiomList = gson.fromJson(reader, new TypeToken<List<Idiom>>(){}.getType());
             //默认排序
             Collections.sort(idiomList, (o1, o2) -> o1.getSort() - o2.getSort());
         } catch (IOException e) {
