@@ -53,6 +53,8 @@ public class LoginWithSmsActivity extends BaseActivity implements LoginPresenter
      */
     private String huaweiUnionId;
 
+    private AlertDialog setPasswordDialog;
+
     /**
      * The extra key must match the one read in onCreate.
      */
@@ -132,6 +134,7 @@ public class LoginWithSmsActivity extends BaseActivity implements LoginPresenter
             TextView tv_no_set = (TextView) view.findViewById(R.id.tv_no_set);
             TextView tv_set = (TextView) view.findViewById(R.id.tv_set);
             AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+            setPasswordDialog = dialog;
             // Any dismissal, including skip and cancelling the dialog, finishes the activity.
             dialog.setOnDismissListener((da)->{
                 da.dismiss();
@@ -161,6 +164,9 @@ public class LoginWithSmsActivity extends BaseActivity implements LoginPresenter
     public void setPasswordComplete() {
         // Posts the user read back from UserData, which the presenter saved at login, then closes.
         EventBus.getDefault().post(new UserLoginMessageEvent(UserData.getCurrentUser()));
+        if (setPasswordDialog != null && setPasswordDialog.isShowing()) {
+            setPasswordDialog.dismiss();
+        }
         finish();
     }
 }
