@@ -48,6 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.Arrays;
 
 /**
@@ -95,7 +96,7 @@ public class EnglishCorrectionActivity extends BaseActivity {
     private CorrectData mData;
 
     /**
-     * Set in onRecognize and cleared only when a result has been rendered. While it is set, both
+     * Set in onRecognize and cleared when the recognition call ends, with or without a result. While it is set, both
      * pick buttons do nothing.
      */
     boolean isLoading;
@@ -197,7 +198,9 @@ public class EnglishCorrectionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FROM_CAMERA && resultCode == RESULT_OK) {
             try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
 
                 // The decoded bitmap ignores EXIF, so the rotation is read from the file at
                 // imageAbsolutePath and applied to the pixels. Orientation values not listed
@@ -253,10 +256,15 @@ public class EnglishCorrectionActivity extends BaseActivity {
             // "orientation" column are then looked up by name.
             Cursor c = getContentResolver().query(selectedPhoto, null, null, null, null);
             if (c != null) {
-                c.moveToFirst();
-                String picturePath = c.getString(c.getColumnIndex(filePathColumn[0]));
-                String orientation = c.getString(c.getColumnIndex(filePathColumn[1]));
-                c.close();
+                String picturePath;
+                String orientation;
+                try {
+                    c.moveToFirst();
+                    picturePath = c.getString(c.getColumnIndex(filePathColumn[0]));
+                    orientation = c.getString(c.getColumnIndex(filePathColumn[1]));
+                } finally {
+                    c.close();
+                }
                 if (picturePath == null) {
                     return;
                 }
@@ -293,7 +301,7 @@ public class EnglishCorrectionActivity extends BaseActivity {
             MyToast.showCenter(EnglishCorrectionActivity.this, "分析结束");
             emitter.onNext("");
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((SimpleObserver2<Object>) object -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> isLoading = false).subscribe((SimpleObserver2<Object>) object -> {
             renderData();
             isLoading = false;
         });
