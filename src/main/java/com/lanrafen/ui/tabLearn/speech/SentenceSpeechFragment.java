@@ -54,7 +54,7 @@ public class SentenceSpeechFragment extends BaseFragment {
     TextView tv_read_book;
 
     /**
-     * initData fills this once; the checks in prev and next keep currentPosition within 0 to
+     * initData refills this on each load; the checks in prev and next keep currentPosition within 0 to
      * size-1.
      */
     List<Frame> frameList = new ArrayList<>();
@@ -108,6 +108,7 @@ public class SentenceSpeechFragment extends BaseFragment {
         // collect the multi-word frames of the first ten pages
         BookData.getBookDetail("7979fd1a0f")
                 .subscribe((SimpleObserver2<Book>) book -> {
+                    frameList.clear();
                     // get(i) for i up to 9 throws if the book has fewer than ten pages.
                     for (int i = 0; i < 10; i++) {
                         for (Frame frame : ((Page) book.getPageList().get(i)).getFrameList()) {
