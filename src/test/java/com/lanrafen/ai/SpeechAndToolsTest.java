@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.lanrafen.R;
 import com.lanrafen.service.MusicService;
@@ -84,6 +87,24 @@ public class SpeechAndToolsTest extends AiTestBase {
         assertTrue(details, details.contains(word + "("));
         assertTrue(details, details.contains("准确度\n") && details.contains("%\n流利度\n"));
         waitUntil(() -> server.aiOperationCount("speech") == evaluations + 1);
+    }
+
+    /** Recording starts only while the button is held and the microphone is allowed. */
+    @Test
+    public void recordWaitsForMicrophoneAnswer() {
+        hostMusicService();
+        SpeechLearnActivity speech = openTool("单词读音纠错");
+        TextView record = speech.findViewById(R.id.tv_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Fragment asker = speech.getSupportFragmentManager().findFragmentByTag("RxPermissionsFragment");
+        asker.onRequestPermissionsResult(42, new String[]{android.Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("按住录音", record.getText().toString());
+        record.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        // let go before the answer
+        record.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        asker.onRequestPermissionsResult(43, new String[]{android.Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("按住开始录音", record.getText().toString());
     }
 
     /** J35: 句子语音评测 shows the sentences of its book, one after the other. */

@@ -60,6 +60,7 @@ public class SpeechLearnActivity extends BaseActivity implements View.OnTouchLis
     Fragment currentFragment;
     String refText;
     OralEvaluationResult oralEvaluationResult;
+    private boolean recordPressed;
 
     public static Intent getCallingIntent(Context context, int TYPE_EVALUATION) {
         Intent intent=new Intent(context, SpeechLearnActivity.class);
@@ -123,15 +124,19 @@ public class SpeechLearnActivity extends BaseActivity implements View.OnTouchLis
                     Log.i("SpeechLearnActivity","按下开始录音");
                     // Recording starts only in the callback, after the permission request has
                     // produced its result.
+                    recordPressed = true;
                     new RxPermissions(this)
                             .request(Manifest.permission.RECORD_AUDIO)
                             .subscribe((SimpleObserver2<Boolean>) res -> {
-                                startRecord();
-                                tv_record.setText("放开按钮开始评测!");
+                                if (res && recordPressed) {
+                                    startRecord();
+                                    tv_record.setText("放开按钮开始评测!");
+                                }
                             });
                     break;
                 case MotionEvent.ACTION_UP:
                     Log.i("SpeechLearnActivity","抬起来结束录音提交评测");
+                    recordPressed = false;
                     stopRecord();
                     tv_record.setText("按住开始录音");
                     break;
