@@ -35,6 +35,8 @@ import com.lanrafen.R;
 import com.lanrafen.data.SimpleObserver2;
 import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.activity.BaseActivity;
+import com.tencent.cloud.soe.entity.ClientException;
+import com.tencent.cloud.soe.entity.ServerException;
 
 public class SpeechLearnActivity extends BaseActivity implements View.OnTouchListener ,SpeechPresent.ISpeechCallBack{
 
@@ -192,6 +194,11 @@ public class SpeechLearnActivity extends BaseActivity implements View.OnTouchLis
         // intValue shows only the whole part of the score.
         tv_score.post(()->tv_score.setText("综合得分："+
                 oralEvaluationResult.getResult().getSuggestedScore().intValue()));
+    }
+
+    @Override
+    public void speechError(ClientException clientException, ServerException serverException) {
+        ToastUtils.showShort("评测失败，请重试!");
     }
 
     @OnClick(R.id.tv_result_detail)

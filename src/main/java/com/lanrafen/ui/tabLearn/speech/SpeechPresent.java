@@ -111,8 +111,8 @@ public class SpeechPresent {
 
             @Override
             public void onError(OralEvaluationRequest request, ClientException clientException, ServerException serverException, String s) {
-                // Only the client exception message is logged here, and the callback is not told
-                // about the failure.
+                // The callback is told about the failure, then the client exception message is logged.
+                mSpeechCallBack.speechError(clientException, serverException);
                 Log.i("SpeechLearnActivity",  clientException.getMessage());
             }
         };
@@ -141,5 +141,7 @@ public class SpeechPresent {
      */
     public interface ISpeechCallBack {
         void speechFinish(OralEvaluationResult result, String ref_text);
+
+        void speechError(ClientException clientException, ServerException serverException);
     }
 }
