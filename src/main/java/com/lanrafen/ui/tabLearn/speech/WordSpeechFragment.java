@@ -96,8 +96,8 @@ public class WordSpeechFragment extends BaseFragment {
 
     private void initData() {
         Gson gson = new Gson();
-        try {
-            List<OutClassWordClassify1> outClassWordClassify1List = gson.fromJson(new InputStreamReader(getResources().getAssets().open("outClassWordList.json")), new TypeToken<List<OutClassWordClassify1>>() {
+        try (InputStreamReader reader = new InputStreamReader(getResources().getAssets().open("outClassWordList.json"))) {
+            List<OutClassWordClassify1> outClassWordClassify1List = gson.fromJson(reader, new TypeToken<List<OutClassWordClassify1>>() {
             }.getType());
             // Only the first category and its first subcategory are used. An empty list throws
             // here.
