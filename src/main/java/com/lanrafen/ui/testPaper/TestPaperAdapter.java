@@ -25,8 +25,9 @@ public class TestPaperAdapter extends BaseQuickAdapter<TestPaper, BaseViewHolder
         ((TextView)helper.getView(R.id.tv_name)).setText(item.getName());
         ((TextView)helper.getView(R.id.tv_edition)).setText(item.getEdition());
         // Looks up the paper's grade id in the activity's static grade list and shows the matching
-        // name; for example gradeId 2b shows 二年级下. When nothing matches, tv_subject is not set
-        // here.
+        // name; for example gradeId 2b shows 二年级下. When nothing matches, tv_subject is left
+        // empty.
+        ((TextView)helper.getView(R.id.tv_subject)).setText("");
         for (CourseCondition courseCondition : TestPaperActivity.gradeConditionList){
             if (courseCondition.getId().equals(item.getGradeId())) {
                 ((TextView)helper.getView(R.id.tv_subject)).setText(courseCondition.getName());
