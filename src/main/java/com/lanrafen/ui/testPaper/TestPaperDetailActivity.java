@@ -99,6 +99,7 @@ public class TestPaperDetailActivity extends BaseActivity {
                     .subscribe(new Observer<DownloadInfo>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            downloadDisposable = d;
 
                         }
 
@@ -110,7 +111,7 @@ public class TestPaperDetailActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            Log.i(TAG,e.getMessage());
+                            Log.i(TAG,""+e.getMessage());
                             ToastUtils.showShort(e.getMessage());
                         }
 
@@ -163,6 +164,7 @@ public class TestPaperDetailActivity extends BaseActivity {
 
     private final String TAG = "123";
     boolean isDestroyed;
+    Disposable downloadDisposable;
 
     /**
      * Removes the reader's views and closes it; the isDestroyed flag turns any later call into a
@@ -191,6 +193,9 @@ public class TestPaperDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
+        }
         destroy_2();
     }
 
