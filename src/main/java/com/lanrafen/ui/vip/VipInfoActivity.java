@@ -50,6 +50,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.concurrent.TimeUnit;
+
 public class VipInfoActivity extends BaseActivity implements VipProductionAdapter.IProductionSelect {
 
     @BindView(R.id.rcv_vip)
@@ -343,16 +345,10 @@ public class VipInfoActivity extends BaseActivity implements VipProductionAdapte
         ToastUtils.showShort("支付成功");
 
         // refresh current user data
-        try {
-            // Pauses one second before the refreshed user is requested.
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
+        // Waits one second, off the UI thread, before the refreshed user is requested.
         // The refreshed user is stored and re-broadcast as a sticky event, so subscribers that
         // register later still receive the latest copy.
-        UserData.refreshUser().subscribe(new SimpleObserver2<ApiResult<User>>() {
+        UserData.refreshUser().delaySubscription(1, TimeUnit.SECONDS).subscribe(new SimpleObserver2<ApiResult<User>>() {
             @Override
             public void onNext(ApiResult<User> item) {
                 // save user
