@@ -114,9 +114,9 @@ public class VipInfoFragment extends BaseMainTabFragment {
     }
 
     private void renderViewWithData() {
-        // The response can arrive after the fragment is detached. Without a context, Glide and
-        // getResources cannot be used, so rendering is skipped.
-        if (getContext() == null || getActivity() == null) {
+        // The response can arrive after the fragment is detached or its view is destroyed. Without
+        // a context or a view, Glide and getResources cannot be used, so rendering is skipped.
+        if (getContext() == null || getActivity() == null || getView() == null) {
             return;
         }
         Glide.with(getContext()).load(vipMainTabInfo.getCarView()).into(iv_vip_card);
@@ -158,6 +158,11 @@ public class VipInfoFragment extends BaseMainTabFragment {
             case "MA":
                 tv_course_ma.setBackgroundColor(getResources().getColor(R.color.md_blue_grey_50));
                 break;
+        }
+
+        // The tab info has not arrived yet; renderViewWithData selects a subject once it does.
+        if (vipMainTabInfo == null) {
+            return;
         }
 
         // Courses whose subjectId differs are dropped; a subject with no courses gives the adapter
@@ -213,8 +218,17 @@ public class VipInfoFragment extends BaseMainTabFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // unbinder is null if onCreateView never ran.
+        // unbinder is null if onCreateView never ran or onDestroyView already unbound it.
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -225,6 +239,9 @@ public class VipInfoFragment extends BaseMainTabFragment {
     void go2pay() {
         // Opens the purchase screen for this tab's production id; this needs vipMainTabInfo to be
         // loaded.
+        if (vipMainTabInfo == null) {
+            return;
+        }
         Navigator.go2VipInfoActivity(getContext(), vipMainTabInfo.getProduction().getProductionId());
     }
 }
