@@ -46,8 +46,9 @@ public class CountDownTextView extends AppCompatTextView {
         @Override
         public void run() {
             if (countDownNumber > 0) {
+                final int count = countDownNumber;
                 activity.runOnUiThread(() ->
-                        setText(String.format("重新获取%d秒", countDownNumber)));
+                        setText(String.format("重新获取%d秒", count)));
                 countDownNumber--;
                 enable = false;
             } else {
