@@ -23,7 +23,7 @@ public class CropFrameView2 extends ImageView {
     }
 
     public void setLocation(int x, int y) {
-        setFrame(y, x, y, x);
+        setFrame(x, y, x + getWidth(), y + getHeight());
     }
 
     public void moveLocation(float x, float y) {
