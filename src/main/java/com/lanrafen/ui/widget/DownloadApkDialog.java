@@ -87,6 +87,8 @@ public class DownloadApkDialog extends AlertDialog {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ll_down_progress.setVisibility(View.GONE);
+                        ll_down_hint.setVisibility(View.VISIBLE);
                     }
 
                     @Override
