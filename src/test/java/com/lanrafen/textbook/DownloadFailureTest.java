@@ -2,6 +2,8 @@ package com.lanrafen.textbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -85,6 +87,9 @@ public class DownloadFailureTest extends TextbookTestBase {
         waitUntil(() -> true);
         assertFalse(dialog.findViewById(R.id.tv_open_book).isEnabled());
         assertFalse(BookUtils.isHaveLocal("t-unreachable"));
+        // The hint shows again and the dialog can be closed.
+        waitUntil(() -> dialog.findViewById(R.id.ll_down_hint).getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(dialog).isCancelable());
     }
 
     @Test

@@ -122,9 +122,13 @@ public class DownloadHintDialog extends Dialog {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                // Runs on a failed download; the dialog stays non-cancelable and the open button
-                // stays disabled.
-                FileUtils.deleteAllInDir(BookUtils.getBookZip(book.getObjectId()));
+                // Runs on a failed download; the dialog becomes cancelable again and the hint is
+                // shown, while the open button stays disabled.
+                FileUtils.delete(BookUtils.getBookZip(book.getObjectId()));
+                setCanceledOnTouchOutside(true);
+                setCancelable(true);
+                ll_down_hint.setVisibility(View.VISIBLE);
+                rl_down_progress.setVisibility(View.GONE);
             }
 
             @Override
