@@ -131,10 +131,11 @@ public class GradePublisherFilter extends LinearLayout {
         ll_list.addView(listView);
         ll_list.addView(view);
 
-        // Outside touches dismiss the popup; the tab's arrow icon is not reset to unselected when
+        // Outside touches dismiss the popup; the tab's arrow icon is reset to unselected when
         // it closes.
         publisherPopupWindow = new PopupWindow(ll_list, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         publisherPopupWindow.setOutsideTouchable(true);
+        publisherPopupWindow.setOnDismissListener(() -> publisherTab.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.drop_down_unselected_icon), null));
 
     }
 
@@ -200,6 +201,7 @@ public class GradePublisherFilter extends LinearLayout {
 
         gradePopupWindow = new PopupWindow(ll_list, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         gradePopupWindow.setOutsideTouchable(true);
+        gradePopupWindow.setOnDismissListener(() -> gradeTab.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.drop_down_unselected_icon), null));
 
 
     }
