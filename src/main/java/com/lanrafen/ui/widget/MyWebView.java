@@ -85,7 +85,7 @@ public class MyWebView extends WebView {
 
                 // Loads every clicked link in this same view instead of handing it to another app.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
