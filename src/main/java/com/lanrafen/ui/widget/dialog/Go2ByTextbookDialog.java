@@ -21,6 +21,7 @@ import com.lanrafen.http.service.ProductionService;
 import com.lanrafen.ui.Navigator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -36,6 +37,7 @@ public class Go2ByTextbookDialog extends Dialog {
     private Activity mActivity;
     private ProductionService productionService;
     private Production production;
+    private Disposable disposable;
 
     /**
      * Private constructor: use showDialog.
@@ -65,10 +67,20 @@ public class Go2ByTextbookDialog extends Dialog {
         // The request runs on the io scheduler and the result is handled on the main thread, where
         // views may be touched.
         productionService = HttpServiceGenerator.createService(ProductionService.class);
+        loadProduction();
+    }
+
+    private void loadProduction() {
         productionService.getProductionDetail(bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> disposable = d)
                 .subscribe((SimpleObserver2<ApiResult>) result -> {
+                    // onStop does not run when the activity is destroyed under the dialog (e.g.
+                    // rotation), and Glide refuses to load into a destroyed activity.
+                    if (mActivity.isDestroyed()) {
+                        return;
+                    }
                     // production stays null until this callback runs. go2singleProduction relies
                     // on that null to detect that loading has not finished.
                     production = (Production) result.getData();
@@ -77,6 +89,22 @@ public class Go2ByTextbookDialog extends Dialog {
                     initView();
 
                 });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (production == null && disposable != null && disposable.isDisposed()) {
+            loadProduction();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     private void initView() {
