@@ -46,10 +46,11 @@ public class AudioResultPopupWindow extends PopupWindow {
     private final Context mContext;
     private AudioResultPopupWindow.OnRecordListener mListener;
     private Frame mFrame;
+    private boolean mRecording;
 
     /**
-     * Same volume-to-icon mapping as the input popup. Values outside 0–50 show record_6, the icon
-     * start treats as idle.
+     * Same volume-to-icon mapping as the input popup. Values outside 0–50 show record_6, the idle
+     * icon.
      */
     public void refreshVolume(int volume) {
 
@@ -118,12 +119,13 @@ public class AudioResultPopupWindow extends PopupWindow {
     }
 
     /**
-     * Posted when recording starts and runs after 15000 ms. It resets the icon to idle before
-     * dismissing, so a later start() begins a new recording. Stop is reported before result.
+     * Posted when recording starts and runs after 15000 ms. It resets the state and icon to idle
+     * before dismissing, so a later start() begins a new recording. Stop is reported before result.
      */
     private Runnable audioRunnable = new Runnable() {
         @Override
         public void run() {
+            mRecording = false;
             start2.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.record_6));
             dismiss();
             if (mListener != null) {
@@ -138,11 +140,10 @@ public class AudioResultPopupWindow extends PopupWindow {
      */
     @OnClick(R.id.start2)
     public void start(View v) {
-            // The icon itself is the recording state. The timer is scheduled even when no listener
+            // mRecording holds the recording state. The timer is scheduled even when no listener
             // is set.
-            Drawable.ConstantState state = start2.getDrawable().getCurrent().getConstantState();
-
-            if (state.equals(mContext.getDrawable(R.mipmap.record_6).getConstantState())) {
+            if (!mRecording) {
+                mRecording = true;
                 if (mListener != null) {
                     mListener.onAudioStart();
                 }
@@ -151,6 +152,7 @@ public class AudioResultPopupWindow extends PopupWindow {
                 // Cancels the timer first, so stop and result are not reported a second time when
                 // it would have fired.
                 start2.removeCallbacks(audioRunnable);
+                mRecording = false;
                 start2.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.record_6));
                 dismiss();
                 if (mListener != null) {
