@@ -173,6 +173,7 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
 
     @Override
     protected void onDestroy() {
+        mPlayerManager.removePlayerStatusListener(this);
         super.onDestroy();
     }
 
@@ -237,11 +238,11 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
     /**
      * i is the position and i1 the duration, both in milliseconds. The bar runs from 0 to 100. For
      * example, 90000 of 180000 gives 50, with labels 01:30 and 03:00. The value is computed in
-     * int, so an i1 of 0 throws.
+     * int, and an i1 of 0 gives 0.
      */
     @Override
     public void onPlayProgress(int i, int i1) {
-        progress_bar.setProgress((int) (i * 100 / i1));
+        progress_bar.setProgress(i1 == 0 ? 0 : (int) (i * 100 / i1));
         String currentTimeString = String.format("%02d:%02d", i / 1000 / 60, i / 1000 % 60);
         String durationString = String.format("%02d:%02d", i1 / 1000 / 60, i1 / 1000 % 60);
         tv_duration_time.setText(durationString);

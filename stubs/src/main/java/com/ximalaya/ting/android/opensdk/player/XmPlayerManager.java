@@ -65,6 +65,10 @@ public class XmPlayerManager {
         }
     }
 
+    public void removePlayerStatusListener(IXmPlayerStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     public PlayableModel getCurrSound() {
         return index >= 0 && index < playList.size() ? playList.get(index) : null;
     }
