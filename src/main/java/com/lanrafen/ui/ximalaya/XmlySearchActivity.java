@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,9 +82,11 @@ public class XmlySearchActivity extends BaseActivity implements TextView.OnEdito
         map.put("count", "200");
         CommonRequest.getSearchedAlbums(map, new IDataCallBack<SearchAlbumList>() {
 
-            // Errors are ignored, so the previous results stay on screen.
+            // On an error the previous results are cleared and the message is shown.
             @Override
             public void onError(int code, String message) {
+                albumAdapter.setNewData(new ArrayList<>());
+                Toast.makeText(XmlySearchActivity.this, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
