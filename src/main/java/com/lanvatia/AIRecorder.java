@@ -51,6 +51,7 @@ public class AIRecorder {
      */
     private volatile boolean running = false;
     private volatile boolean isPlayBackRunning = false;
+    private volatile int playbackGeneration = 0;
     private Future<?> future = null;
     private ExecutorService workerThread = Executors.newSingleThreadScheduledExecutor();
     // 标注的路径
@@ -133,6 +134,7 @@ public class AIRecorder {
         }
         Log.d(TAG, "playback starting");
         running = true;
+        final int generation = ++playbackGeneration;
         future = workerThread.submit(new Runnable() {
             @Override
             public void run() {
@@ -175,13 +177,14 @@ public class AIRecorder {
                     }
                     audioTrack.flush();
                 } catch (Exception e) {
-                    // getMessage may be null, which Log.e can reject, so this log call itself may
-                    // throw.
-                    Log.e(TAG, e.getMessage());
+                    // getMessage may be null, which Log.e can reject, so it is converted first.
+                    Log.e(TAG, String.valueOf(e.getMessage()), e);
                 } finally {
                     // Runs on every exit path, so an AudioEvent with the frame index is posted
                     // whether playback finished, was stopped, or failed.
-                    running = false;
+                    if (generation == playbackGeneration) {
+                        running = false;
+                    }
                     if (audioTrack != null) {
                         if (audioTrack.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
                             audioTrack.stop();
