@@ -50,8 +50,8 @@ public class OralEvaluationTask implements Runnable {
 
     private final OralEvaluationRequest oralEvaluationRequest;
 
-    private boolean isCancel = false;
-    private boolean socketEnd = false;
+    private volatile boolean isCancel = false;
+    private volatile boolean socketEnd = false;
     private Map<String, String> orderVoiceIdMap;
     private volatile boolean isExit = false;
 
@@ -465,8 +465,9 @@ public class OralEvaluationTask implements Runnable {
         // socket opens wait in the queue instead of being dropped.
         while (!isExit) {
             AudioMessage message = null;
+            WebSocket socket = mSocket;
             try {
-                if (mSocket != null) {
+                if (socket != null) {
                     // The 40 ms timeout keeps the loop waking up, so it still sees socketEnd or
                     // isCancel even when no audio arrives.
                     message = blockingQueue.poll(40, TimeUnit.MILLISECONDS);
@@ -479,20 +480,20 @@ public class OralEvaluationTask implements Runnable {
                 // recording finishes. The end frame goes out here, before that message is also
                 // handed to a slice task below.
                 if (message != null && message.end == 1) {
-                    mSocket.send("{\"type\": \"end\"}");
+                    socket.send("{\"type\": \"end\"}");
                 }
                 if (message != null && !isCancel) {
-                    // Once socketEnd is set, getRequestMessage marks every slice as end, so a
-                    // queued slice sends another end frame rather than its audio.
+                    // A queued slice always sends its audio, even after socketEnd is set.
                     new AudioSliceOralEvaluationTask(message).start();
                 } else if (socketEnd) {
                     // With no message and socketEnd set, send an end frame so the server can
                     // produce its final result.
                     new AudioSliceOralEvaluationTask(null).start();
                 }
-                // isExit is checked only after this block, so the last end frame is sent before
-                // the loop stops.
-                if ((socketEnd && blockingQueue.isEmpty()) || isCancel) {
+                // The loop stops once socketEnd is set and the end frame has gone out in this
+                // pass (no message: the empty poll sent it; the marker: sent above). A slice sent
+                // after socketEnd does not stop it, so the end frame always follows the audio.
+                if ((socketEnd && (message == null || message.end == 1)) || isCancel) {
                     isExit = true;
                     AAILogger.info(TAG, "the audio evaluation task is finished..");
                 }
@@ -524,9 +525,8 @@ public class OralEvaluationTask implements Runnable {
                     }
                 }
             }
-            // The end flag comes from the task state, not from the message, so it follows whatever
-            // socketEnd is at send time.
-            message.setEnd(socketEnd);
+            // Only a task without a message carries the end flag, and only once socketEnd is set.
+            message.setEnd(audioMessage == null && socketEnd);
             return message;
         }
 
@@ -536,14 +536,15 @@ public class OralEvaluationTask implements Runnable {
             AAILogger.info(TAG, "wss request start");
 
             // With no open socket, the slice is not sent and is not queued again.
-            if (mSocket != null) {
+            WebSocket socket = mSocket;
+            if (socket != null) {
                 byte[] audioByte = requestMessage.getAudioData();
                 if (requestMessage.getEnd()) {
-                    mSocket.send("{\"type\": \"end\"}");
+                    socket.send("{\"type\": \"end\"}");
                 } else {
                     if (audioByte != null) {
                         ByteString byteString = ByteString.of(audioByte);
-                        mSocket.send(byteString);
+                        socket.send(byteString);
                         AAILogger.info(TAG, "websocket send data ..." + audioByte.length);
                     }
                 }
