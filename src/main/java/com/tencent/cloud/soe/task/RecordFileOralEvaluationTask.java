@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class RecordFileOralEvaluationTask implements Runnable {
 
     private final static String TAG = RecordFileOralEvaluationTask.class.getName();
-    private static OkHttpClient okHttpClient;
+    private final OkHttpClient okHttpClient;
     private final UserInfo userInfo;
     private final OralEvaluationRequest oralEvaluationRequest;
     private final AbsCredentialProvider credentialProvider;
@@ -45,9 +45,9 @@ public class RecordFileOralEvaluationTask implements Runnable {
             OkHttpClient okHttpClient, AbsCredentialProvider credentialProvider) {
         this.oralEvaluationRequest = request;
         this.userInfo = userInfo;
-        // The client is stored in a static field, so every instance uses whichever client was
-        // passed to the most recent constructor.
-        RecordFileOralEvaluationTask.okHttpClient = okHttpClient;
+        // The client is stored per instance, so each task uses the client passed to its own
+        // constructor.
+        this.okHttpClient = okHttpClient;
         this.credentialProvider = credentialProvider;
     }
 
@@ -255,6 +255,7 @@ public class RecordFileOralEvaluationTask implements Runnable {
     public boolean cancel() {
         readyDisConnectWebsocket();
         AAILogger.info(TAG, "the audio evaluation is on cancel..");
+        isExit = true;
         disConnectWebsocket();
         AAILogger.debug(TAG, "the cancel is over..");
         return true;
@@ -265,20 +266,21 @@ public class RecordFileOralEvaluationTask implements Runnable {
         AAILogger.info(TAG, "current thread id = " + Thread.currentThread().getId());
         startConnect();
         // Busy-waits without sleeping until onOpen publishes mSocket, then sends once and exits.
-        // If the socket fails or is stopped before opening, mSocket stays null and isExit is never
-        // set, so this loop keeps spinning.
+        // If the socket fails or is stopped before opening, cancel() sets isExit, so this loop
+        // ends.
         while (!isExit) {
             synchronized (syncObject) {
-                if (mSocket != null) {
+                WebSocket socket = mSocket;
+                if (socket != null) {
                     byte[] recordFileAudioData =
                             oralEvaluationRequest.getRecordFileAudioData();
                     ByteString byteString = ByteString.of(recordFileAudioData);
-                    mSocket.send(byteString);
+                    socket.send(byteString);
                     AAILogger.info(TAG,
                             "websocket send record file data" + recordFileAudioData.length);
                     // The end marker must follow the whole audio payload on the same socket so the
                     // server knows no more data is coming and can return the final result.
-                    mSocket.send("{\"type\": \"end\"}");
+                    socket.send("{\"type\": \"end\"}");
                     isExit = true;
                 }
             }
