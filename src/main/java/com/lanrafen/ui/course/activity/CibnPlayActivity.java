@@ -165,9 +165,9 @@ public class CibnPlayActivity extends BaseActivity implements VideoListAdapter.O
             cibnVideoPlayer.exitFullScreen(this);
             return;
         }
-        super.onBackPressed();
-        // After the default Back handling, RESULT_OK is set and finish is called.
+        // RESULT_OK is set before the default Back handling finishes the activity.
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
