@@ -144,7 +144,9 @@ public class RecordingListActivity extends BaseAudioInputActivity{
                                 .getViewByPosition(recyclerview, curPosition, R.id.icon_play);
                         interrupt();
                         progress = 0;
-                        progressBar.setProgress(0);
+                        if (progressBar != null) {
+                            progressBar.setProgress(0);
+                        }
                     } else {
                         this.progressBar = (ProgressBar) baseQuickAdapter
                                 .getViewByPosition(recyclerview, i, R.id.progress_bar);
