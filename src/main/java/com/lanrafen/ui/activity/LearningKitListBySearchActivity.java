@@ -112,6 +112,10 @@ public class LearningKitListBySearchActivity extends BaseActivity implements Tex
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SimpleObserver2<ApiResult>) apiResult -> {
+                    // A reply for a keyword that is no longer in the field is dropped.
+                    if (!keyword.equals(et_search.getText().toString())) {
+                        return;
+                    }
                     learningKitAdapter.setNewData(new ArrayList<>());
                     learningKitAdapter.setNewData((List<LearningKit>) apiResult.getData());
                 });
