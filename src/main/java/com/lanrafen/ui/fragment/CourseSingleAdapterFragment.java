@@ -109,6 +109,14 @@ public class CourseSingleAdapterFragment extends BaseMainTabFragment implements 
                         mCourseHome = (CourseHome) data.getData();
                         renderDataView();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (refresh_layout != null) {
+                            refresh_layout.setRefreshing(false);
+                        }
+                        SimpleObserver2.super.onError(e);
+                    }
                 });
     }
 
