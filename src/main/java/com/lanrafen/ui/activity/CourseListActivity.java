@@ -78,6 +78,14 @@ public class CourseListActivity extends BaseActivity implements CourseAdapter.On
               refresh_layout.setRefreshing(false);
             }
           }
+
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            if (refresh_layout != null) {
+              refresh_layout.setRefreshing(false);
+            }
+          }
         });
   }
 

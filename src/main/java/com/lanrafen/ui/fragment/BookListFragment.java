@@ -107,6 +107,14 @@ public class BookListFragment extends BaseFragment implements BookList2LayerAdap
                 });
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (refresh_layout != null) {
+                    refresh_layout.setRefreshing(false);
+                }
+            }
         });
     }
 
@@ -174,7 +182,7 @@ public class BookListFragment extends BaseFragment implements BookList2LayerAdap
 
     @Override
     public void onRefresh() {
-        // The spinner is stopped only in the book callback, so a failed request leaves it running.
+        // The spinner is stopped in the book callback, or when the publisher request fails.
         loadData(true);
     }
 

@@ -105,7 +105,9 @@ public class SquareFragment extends BaseMainTabFragment implements SquarePresent
     public void renderLearningKitList(List<LearningKit> learningKitList, int page) {
         this.page = page;
         learningKitAdapter.loadMoreComplete();
-        refresh_layout.setRefreshing(false);
+        if (refresh_layout != null) {
+            refresh_layout.setRefreshing(false);
+        }
         if (learningKitList.size() == 0) {
             learningKitAdapter.loadMoreEnd();
             return;
