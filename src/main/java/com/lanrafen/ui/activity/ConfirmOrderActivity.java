@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Order confirmation for one Production: pick a payment mode, pay, then refresh the user once a
  * PaySuccessMessageEvent arrives.
@@ -191,19 +193,13 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread, so this one-second sleep freezes the UI before the user refresh
-     * starts.
+     * Runs on the main thread; the user refresh starts one second later, off the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paySuccess(PaySuccessMessageEvent event) {
         ToastUtils.showShort("支付成功,页面正在跳转...");
-        try {
-            Thread.sleep(1000L);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         //刷新用户信息
-        UserData.refreshUser().subscribe(new SimpleObserver<ApiResult>(this) {
+        UserData.refreshUser().delaySubscription(1, TimeUnit.SECONDS).subscribe(new SimpleObserver<ApiResult>(this) {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // 保存用户信息
