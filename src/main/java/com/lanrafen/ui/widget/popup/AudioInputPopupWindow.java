@@ -3,7 +3,6 @@ package com.lanrafen.ui.widget.popup;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +28,7 @@ public class AudioInputPopupWindow extends PopupWindow {
 
     private final Context mContext;
     private OnRecordListener mListener;
+    private boolean mRecording;
 
     /**
      * Maps volume to an icon: 0–10 record_1, 11–20 record_2, up to 41–50 record_5. Anything else,
@@ -110,11 +110,10 @@ public class AudioInputPopupWindow extends PopupWindow {
         int id = v.getId();
         if (id == R.id.start1) {
             if (mListener != null) {
-                // The record_6 icon counts as idle. A click then starts recording; any other icon
-                // (set by refreshVolume) makes the click close the popup.
-                Drawable.ConstantState state = start1.getDrawable().getCurrent().getConstantState();
-
-                if (state.equals(mContext.getDrawable(R.mipmap.record_6).getConstantState())) {
+                // The first click starts recording; any later click closes the popup, whatever
+                // icon refreshVolume has shown.
+                if (!mRecording) {
+                    mRecording = true;
                     if (mListener != null) {
                         mListener.onAudioStart();
                     }
