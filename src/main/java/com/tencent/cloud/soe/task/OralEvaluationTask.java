@@ -40,7 +40,7 @@ public class OralEvaluationTask implements Runnable {
 
     private static final String TAG = OralEvaluationTask.class.getName();
 
-    private static OkHttpClient okHttpClient;
+    private final OkHttpClient okHttpClient;
 
     private final AbsCredentialProvider credentialProvider;
 
@@ -75,7 +75,7 @@ public class OralEvaluationTask implements Runnable {
         this.oralEvaluationRequest = oralEvaluationRequest;
         this.mOralEvaluationer = oralEvaluationer;
         this.userInfo = userInfo;
-        // The client field is static, so each new task replaces the client every task uses.
+        // Each task keeps the client passed to its own constructor.
         this.okHttpClient = okHttpClient;
         this.credentialProvider = credentialProvider;
         this.orderVoiceIdMap = new HashMap<>();
