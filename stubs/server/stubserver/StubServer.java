@@ -268,8 +268,7 @@ public class StubServer {
     private static Req read(HttpExchange ex) throws IOException {
         Req r = new Req(ex);
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
-        byte[] bytes = readAll(ex.getRequestBody());
-        String body = new String(bytes, StandardCharsets.UTF_8);
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("json") && !body.trim().isEmpty()) {
             JsonElement json = JsonParser.parseString(body);

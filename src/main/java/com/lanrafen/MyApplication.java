@@ -182,8 +182,6 @@ public class MyApplication extends Application implements AppFrontBackHelper.OnA
 
     @Override
     public void onBack() {
-        long time=System.currentTimeMillis();
-
-        lastAppOnBackTime=time;
+        lastAppOnBackTime=System.currentTimeMillis();
     }
 }

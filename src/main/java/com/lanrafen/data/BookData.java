@@ -35,8 +35,7 @@ public class BookData {
             List<Book> bookList = BookDaoHelper.getAllBook(book.getGradeId(), "");
             //如果小于两本之后，再去获取更低一个年级的数据
             if (bookList.size() < 2 && book.getGradeId().length() > 1) {
-                String tempGradeId = book.getGradeId().substring(0, 1);
-                bookList = BookDaoHelper.getAllBook(tempGradeId, "");
+                bookList = BookDaoHelper.getAllBook(book.getGradeId().substring(0, 1), "");
             }
             emitter.onNext(bookList);
             emitter.onComplete();

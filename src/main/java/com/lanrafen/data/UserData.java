@@ -38,8 +38,7 @@ public class UserData {
     }
 
     public static boolean isLogin() {
-        User user = getCurrentUser();
-        return user != null;
+        return getCurrentUser() != null;
     }
 
     /**

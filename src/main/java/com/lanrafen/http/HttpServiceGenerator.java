@@ -77,8 +77,7 @@ public class HttpServiceGenerator {
                     Request.Builder requestBuilder = original.newBuilder()
                             .method(original.method(), original.body());
 
-                    Request request = requestBuilder.build();
-                    return chain.proceed(request);
+                    return chain.proceed(requestBuilder.build());
                 });
             }
 

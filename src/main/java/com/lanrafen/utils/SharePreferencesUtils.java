@@ -61,8 +61,7 @@ public class SharePreferencesUtils {
     public static void saveBookVideoHistory(String bookId, String videoId, int pageIndex) {
         BookVideoHistory bookVideoHistory = new BookVideoHistory(bookId, videoId, pageIndex);
         String json = new Gson().toJson(bookVideoHistory);
-        SPUtils instance = SPUtils.getInstance();
-        instance.put(BOOK_VIDEO_HISTORY_PREFIX + bookId, json);
+        SPUtils.getInstance().put(BOOK_VIDEO_HISTORY_PREFIX + bookId, json);
     }
 
     /**
@@ -115,8 +114,7 @@ public class SharePreferencesUtils {
         if (gradeRaw.isEmpty()) {
             return Grade.getAllGrade();
         }
-        Grade grade = new Gson().fromJson(gradeRaw, Grade.class);
-        return grade;
+        return new Gson().fromJson(gradeRaw, Grade.class);
     }
 
     /**
@@ -134,8 +132,7 @@ public class SharePreferencesUtils {
         if (publisherRaw.isEmpty()) {
             return null;
         }
-        Publisher publisher = new Gson().fromJson(publisherRaw, Publisher.class);
-        return publisher;
+        return new Gson().fromJson(publisherRaw, Publisher.class);
     }
 
     public static void saveVideoListGrade(Grade grade) {
@@ -150,8 +147,7 @@ public class SharePreferencesUtils {
         if (gradeRaw.isEmpty()) {
             return Grade.getAllGrade();
         }
-        Grade grade = new Gson().fromJson(gradeRaw, Grade.class);
-        return grade;
+        return new Gson().fromJson(gradeRaw, Grade.class);
     }
 
     public static void saveVideoListPublisher(Publisher publisher) {
@@ -163,8 +159,7 @@ public class SharePreferencesUtils {
         if (publisherRaw.isEmpty()) {
             return null;
         }
-        Publisher publisher = new Gson().fromJson(publisherRaw, Publisher.class);
-        return publisher;
+        return new Gson().fromJson(publisherRaw, Publisher.class);
     }
 
     public static void saveCanClosingAppDialogShow(boolean can) {

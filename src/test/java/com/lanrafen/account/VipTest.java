@@ -90,8 +90,7 @@ public class VipTest extends AccountTestBase {
         Activity productCourse = launch(CourseActivity.getInitIntent(vipCourse, 2004));
         playLockedVideo(productCourse, "Unit 2 Colours");
         click(dialog(Go2ByCourseProductDialog.class).findViewById(R.id.tv_go));
-        Intent detail = awaitStarted();
-        assertStarted(CourseProductDetailActivity.class, detail);
+        assertStarted(CourseProductDetailActivity.class, awaitStarted());
     }
 
     /** J65: the VIP tab shows the server's plan; its pay button opens the VIP screen on that plan. */

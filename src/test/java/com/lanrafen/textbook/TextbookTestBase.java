@@ -103,8 +103,7 @@ abstract class TextbookTestBase extends StubServerSupport {
     /** The main screen, once the server's config (not in audit: the home tab shows) has arrived. */
     static MainActivity main() {
         waitUntil(() -> !AppConfig.getInstance().isAudit());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        MainActivity main = launch(intent);
+        MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitUntil(() -> find(main.getWindow().getDecorView(), "课本点读") != null);
         return main;
     }
