@@ -45,7 +45,7 @@ public class SplashTTAdActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_tt_ad);
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         // The skip view works from the first frame, even while the ad is still loading.
         findViewById(R.id.tv_skip).setOnClickListener(v -> goToMainActivity());
         // Must run before loadSplashAd, which dereferences adNativeLoader.

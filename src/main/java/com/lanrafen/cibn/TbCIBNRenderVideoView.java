@@ -152,7 +152,7 @@ public abstract class TbCIBNRenderVideoView extends FrameLayout {
             mContext = context;
         }
         initInflate(mContext);
-        mTextureViewContainer = (ViewGroup) (findViewById(R.id.surface_container));
+        mTextureViewContainer = findViewById(R.id.surface_container);
         // Layout editor previews stop here, before touching the activity, display or audio
         // service.
         if (isInEditMode())
