@@ -283,13 +283,13 @@ public abstract class TbCIBNRenderVideoView extends FrameLayout {
     /**
      * 设置播放内容
      *
-     * @param url         内容id
+     * @param contentId   内容id
      * @param childId
      * @param title        title
      * @return
      */
-    public boolean setUp(String url, String childId, String title) {
-        return setUp(url, childId, title, false);
+    public boolean setUp(String contentId, String childId, String title) {
+        return setUp(contentId, childId, title, false);
     }
 
     /**

@@ -223,9 +223,9 @@ public abstract class CIBNVideoBaseManager implements CIBNVideoViewBridge, CIBNP
     }
 
     @Override
-    public void prepare(String url, String title, boolean cache) {
-        // An empty url or title drops the request silently, and no timeout is started.
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(title)) return;
+    public void prepare(String contentId, String childId, boolean cache) {
+        // An empty contentId or childId drops the request silently, and no timeout is started.
+        if (TextUtils.isEmpty(contentId) || TextUtils.isEmpty(childId)) return;
         Message msg = new Message();
         msg.what = HANDLER_PREPARE;
         sendMessage(msg);

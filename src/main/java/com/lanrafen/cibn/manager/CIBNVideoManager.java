@@ -69,11 +69,11 @@ public class CIBNVideoManager implements CIBNVideoViewBridge {
     }
 
     @Override
-    public void prepare(String url, String title, boolean cache) {
+    public void prepare(String contentId, String childId, boolean cache) {
         if (mVideoPlayer != null) {
-            // Only hands url and title to the view; cache is ignored, and nothing happens while no
-            // player is set.
-            mVideoPlayer.setVideoDataResource(url, title);
+            // Only hands contentId and childId to the view; cache is ignored, and nothing happens
+            // while no player is set.
+            mVideoPlayer.setVideoDataResource(contentId, childId);
         }
     }
 

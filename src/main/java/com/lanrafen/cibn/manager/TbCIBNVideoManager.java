@@ -85,9 +85,9 @@ public class TbCIBNVideoManager implements TbCIBNVideoViewBridge {
     }
 
     @Override
-    public void prepare(String playurl, String childId, final boolean cache) {
+    public void prepare(String contentId, String childId, final boolean cache) {
         if(null != mVideoPlayer) {
-            mVideoPlayer.setVideoDataResource(playurl, childId);
+            mVideoPlayer.setVideoDataResource(contentId, childId);
         }
     }
 

@@ -12,7 +12,7 @@ import com.lanrafen.cibn.listener.TbCIBNMediaPlayerListener;
 public interface TbCIBNVideoViewBridge {
 
     //to prepare the current播放
-    void prepare(String url, String title, boolean cache);
+    void prepare(String contentId, String childId, boolean cache);
 
     //to pause the current state
     void pause();
