@@ -53,7 +53,7 @@ public class LearningKitAdapter extends BaseMultiItemQuickAdapter<LearningKit, B
                 // Listeners are reset on every bind so a recycled holder reports the kit it
                 // currently shows.
                 myHolderLink.learningKitCoverAdapter.setOnItemClickListener((adapter, view, position) ->
-                        learningKitClickListener.onCoverImageClick(item, (LearningKitCoverImage) item.getCoverImageList().get(position)));
+                        learningKitClickListener.onCoverImageClick(item, item.getCoverImageList().get(position)));
                 myHolderLink.ll_down.setOnClickListener(view -> {
                     learningKitClickListener.onLearningKitDownloadClick(item);
                 });
@@ -64,7 +64,7 @@ public class LearningKitAdapter extends BaseMultiItemQuickAdapter<LearningKit, B
                 // Only the first cover image is shown; with an empty list the image view is
                 // cleared.
                 if (item.getCoverImageList().size()>0){
-                    Glide.with(myHolderH5.itemView.getContext()).load(((LearningKitCoverImage) item.getCoverImageList().get(0)).getCoverImageUrl()).into(myHolderH5.iv_cover);
+                    Glide.with(myHolderH5.itemView.getContext()).load(item.getCoverImageList().get(0).getCoverImageUrl()).into(myHolderH5.iv_cover);
                 } else {
                     Glide.with(myHolderH5.itemView.getContext()).clear(myHolderH5.iv_cover);
                     myHolderH5.iv_cover.setImageDrawable(null);

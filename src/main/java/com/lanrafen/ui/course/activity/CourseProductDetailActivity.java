@@ -121,7 +121,7 @@ public class CourseProductDetailActivity extends BaseActivity {
         // back-to-top button simply stays hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            scroll_view.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            scroll_view.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 // The back-to-top button appears once the page has scrolled 300 pixels or more,
                 // for example at scrollY 300 but not at 299.
                 if (scrollY < 300) {
