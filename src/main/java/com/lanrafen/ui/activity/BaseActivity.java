@@ -1,6 +1,7 @@
 package com.lanrafen.ui.activity;
 
 import android.os.Bundle;
+import android.os.Build;
 import android.util.Log;
 import android.view.DisplayCutout;
 import android.view.View;
@@ -62,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // 获取刘海屏安全区域，并按顶部安全距离调整顶部占位视图高度
     public void getNotchParams() {
         // 9.0以下无法判断刘海屏
-        if (DeviceUtils.getSDKVersionCode() < 28) {
+        if (DeviceUtils.getSDKVersionCode() < Build.VERSION_CODES.P) {
             return;
         }
         View decorView = getWindow().getDecorView();

@@ -2,6 +2,7 @@ package com.lanrafen.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -119,7 +120,7 @@ public class CourseActivity extends BaseActivity implements
     videoPlayer.getBackButton().setOnClickListener((v) -> {
       // With screen type 1 the back button leaves the screen; in any other orientation it first
       // turns the screen back.
-      if (orientationUtils.getScreenType() == 1) {
+      if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
         onBackPressed();
       } else {
         orientationUtils.resolveByClick();
@@ -131,7 +132,7 @@ public class CourseActivity extends BaseActivity implements
     videoPlayer.setNeedShowWifiTip(true);
     videoPlayer.getFullscreenButton().setOnClickListener((v) -> {
       // With screen type 1 the orientation is switched before the player goes fullscreen.
-      if (orientationUtils.getScreenType() == 1) {
+      if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
         orientationUtils.resolveByClick();
       }
       videoPlayer.startWindowFullscreen(this, false, true);

@@ -155,9 +155,9 @@ public class LearningKitListBySearchActivity extends BaseActivity implements Tex
 
     @Override
     public void onLearningKitClick(LearningKit learningKit) {
-        if (learningKit.getItemType() == 2 ) {
+        if (learningKit.getItemType() == LearningKitAdapter.H5_VIEW) {
             Navigator.go2WebViewActivity(this, learningKit.getContent(), learningKit.getResInfo(), true, true);
-        } else if (learningKit.getItemType() == 1) {
+        } else if (learningKit.getItemType() == LearningKitAdapter.LINK_VIEW) {
             onLearningKitDownloadClick(learningKit);
         }
     }

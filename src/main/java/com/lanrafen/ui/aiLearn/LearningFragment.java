@@ -403,9 +403,9 @@ public class LearningFragment extends BaseMainTabFragment implements ChatUserImg
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("正在加载请稍等...");
         }
-        // Only request code 1 with a successful result is handled; any other result only creates
+        // Only REQUEST_CAMERA with a successful result is handled; any other result only creates
         // the dialog.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CameraPresenter.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             Bitmap bitmap = cameraPresenter.renderActivityResultByCamera(requestCode, resultCode, data);
             progressDialog.show();
             uploadImgAndShowDialog(bitmap);

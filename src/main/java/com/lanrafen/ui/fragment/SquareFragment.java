@@ -151,9 +151,9 @@ public class SquareFragment extends BaseMainTabFragment implements SquarePresent
     public void onLearningKitClick(LearningKit learningKit) {
         // Type 2 opens the content in a web view, type 1 fetches resource info; other types are
         // ignored.
-        if (learningKit.getItemType() == 2) {
+        if (learningKit.getItemType() == LearningKitAdapter.H5_VIEW) {
             Navigator.go2WebViewActivity(getContext(), learningKit.getContent(), learningKit.getResInfo(), true, true);
-        } else if (learningKit.getItemType() == 1) {
+        } else if (learningKit.getItemType() == LearningKitAdapter.LINK_VIEW) {
             onLearningKitDownloadClick(learningKit);
         }
     }

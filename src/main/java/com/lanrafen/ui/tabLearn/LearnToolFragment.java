@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.lanrafen.R;
 import com.lanrafen.ui.Navigator;
 import com.lanrafen.ui.fragment.BaseMainTabFragment;
+import com.lanrafen.ui.tabLearn.speech.SpeechLearnActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,15 +73,13 @@ public class LearnToolFragment extends BaseMainTabFragment {
                     Navigator.go2EllaBookListActivity(getContext(),"ENGLISH");
                 }),
                 new LearnTool.Fuc("单词读音纠错", R.mipmap.ic_fuc_mic, view -> {
-                    // The int passed to go2speechLearnActivity picks the mode: 0 for words, 1 for
-                    // sentences, 2 for custom input, going by the cell labels.
-                    Navigator.go2speechLearnActivity(getContext(), 0);
+                    Navigator.go2speechLearnActivity(getContext(), SpeechLearnActivity.WORD_EVALUATING);
                 }),
                 new LearnTool.Fuc("句子语音评测", R.mipmap.ic_fuc_sentence, view -> {
-                    Navigator.go2speechLearnActivity(getContext(), 1);
+                    Navigator.go2speechLearnActivity(getContext(), SpeechLearnActivity.SENTENCE_EVALUATING);
                 }),
                 new LearnTool.Fuc("自定义评测", R.mipmap.ic_fuc_input, view -> {
-                    Navigator.go2speechLearnActivity(getContext(), 2);
+                    Navigator.go2speechLearnActivity(getContext(), SpeechLearnActivity.INPUT_EVALUATING);
                 }),
                 new LearnTool.Fuc("敬请期待", R.mipmap.ic_fuc_wait, null)
         ));

@@ -83,8 +83,7 @@ public class SpeechLearnActivity extends BaseActivity implements View.OnTouchLis
 
     private void initView() {
         setBack();
-        // A missing extra gives 0, which is WORD_EVALUATING.
-        TYPE_EVALUATION = getIntent().getIntExtra("TYPE_EVALUATION", 0);
+        TYPE_EVALUATION = getIntent().getIntExtra("TYPE_EVALUATION", WORD_EVALUATING);
 
         FragmentManager fragmentManager=getSupportFragmentManager();
         FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
