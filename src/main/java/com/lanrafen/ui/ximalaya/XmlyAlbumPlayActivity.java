@@ -242,7 +242,7 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
      */
     @Override
     public void onPlayProgress(int i, int i1) {
-        progress_bar.setProgress(i1 == 0 ? 0 : (int) (i * 100 / i1));
+        progress_bar.setProgress(i1 == 0 ? 0 : i * 100 / i1);
         String currentTimeString = String.format("%02d:%02d", i / 1000 / 60, i / 1000 % 60);
         String durationString = String.format("%02d:%02d", i1 / 1000 / 60, i1 / 1000 % 60);
         tv_duration_time.setText(durationString);

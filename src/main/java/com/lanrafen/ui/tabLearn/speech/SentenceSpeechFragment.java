@@ -29,7 +29,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lanrafen.R;
 import com.lanrafen.bean.Book;
 import com.lanrafen.bean.Frame;
-import com.lanrafen.bean.Page;
 import com.lanrafen.config.AppConfig;
 import com.lanrafen.data.BookData;
 import com.lanrafen.data.SimpleObserver2;
@@ -111,7 +110,7 @@ public class SentenceSpeechFragment extends BaseFragment {
                     frameList.clear();
                     // get(i) for i up to 9 throws if the book has fewer than ten pages.
                     for (int i = 0; i < 10; i++) {
-                        for (Frame frame : ((Page) book.getPageList().get(i)).getFrameList()) {
+                        for (Frame frame : book.getPageList().get(i).getFrameList()) {
                             // The space test drops single words: a frame reading "good morning" is
                             // kept, while "apple" is skipped.
                             if (!TextUtils.isEmpty(frame.getDisplayText()) && frame.getDisplayText().contains(" ")) {
