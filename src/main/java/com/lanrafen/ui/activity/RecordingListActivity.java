@@ -241,16 +241,16 @@ public class RecordingListActivity extends BaseAudioInputActivity{
                 try {
                     // Totals under 100 ms give 0 here, so progress never moves and the loop spins
                     // with zero-length sleeps.
-                    int duration1 = duration / 100;
+                    int step = duration / 100;
                     while (isRunning) {
                 // Progress may overshoot the total by one step before the loop stops itself
                 // through interrupt().
                 if (progress <= duration) {
-                            progress += duration1;
+                            progress += step;
                         } else {
                             interrupt();
                         }
-                        Thread.sleep(duration1);
+                        Thread.sleep(step);
                         Message message = handler.obtainMessage();
                         message.obj = progress;
                         message.what = 1;

@@ -93,7 +93,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
     @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
     Unbinder unbinder;
-    private List<FrameView2> frameView2s1;
+    private List<FrameView2> frameViews;
     private BookReadService.AudioBinder audioBinder;
     private int currentFramePosition = 0;
     private ClickReadSettingPopupWindow bookSettingPop;//总设置页
@@ -299,7 +299,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
             // currentPage must be updated only after the lesson comparisons above, since they rely
             // on the old value to know the swipe direction.
             currentPage = position;
-            frameView2s1 = fragmentList.get(currentPage).getFrameViewList();
+            frameViews = fragmentList.get(currentPage).getFrameViewList();
             mBitmap = fragmentList.get(currentPage).getBgBitmap();
             // Turning the page pauses playback and restarts frame playback from the first frame.
             resetData();
@@ -348,7 +348,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                 if (audioBinder.isPlaying()) {
                     audioBinder.pauseAudio();
                 } else {
-                    frameView2s1 = fragmentList.get(currentPage).getFrameViewList();
+                    frameViews = fragmentList.get(currentPage).getFrameViewList();
                     mBitmap = fragmentList.get(currentPage).getBgBitmap();
                     playAudio();
                 }
@@ -399,7 +399,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
      */
     public void playAudio(Bitmap bitmap, List<Frame> list, int readMode, int framePosition, List<FrameView2> views) {
         mBitmap = bitmap;
-        frameView2s1 = views;
+        frameViews = views;
         currentPlayList = list;
         if (currentPlayList == null || currentPlayList.isEmpty()) {
             Toast.makeText(this, "当前页面没有可播放区域", Toast.LENGTH_SHORT).show();
@@ -476,7 +476,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
 
     @Override
     public void onFrameClick(Bitmap bitmap, List<FrameView2> frameViewList, int position) {
-        frameView2s1 = frameViewList;
+        frameViews = frameViewList;
         currentFramePosition = position;
         mBitmap = bitmap;
 
@@ -533,7 +533,7 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                     tvTextHint.setText(explainText);
                     tvTextHint.setVisibility(View.VISIBLE);
                 }
-                FrameView2 frameView2 = frameView2s1.get(position);
+                FrameView2 frameView2 = frameViews.get(position);
                 if (readSetting.getReadShowType() == 2) {
                     pageFragment.getCropView().setVisibility(View.VISIBLE);
                 }
@@ -551,9 +551,9 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
                         curFrameView.setBackgroundColor(oldBackgroundColor);
                 } else {
                     if (readSetting.isShowCanReadArea()) {
-                        frameView2s1.get(position).setBackgroundColor(FrameView2.BgColor.BLUE);
+                        frameViews.get(position).setBackgroundColor(FrameView2.BgColor.BLUE);
                     } else {
-                        frameView2s1.get(position).setBackgroundColor(FrameView2.BgColor.WHITE);
+                        frameViews.get(position).setBackgroundColor(FrameView2.BgColor.WHITE);
 
                     }
                 }

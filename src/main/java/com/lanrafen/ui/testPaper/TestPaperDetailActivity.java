@@ -3,7 +3,7 @@
  * first if no cached copy exists. onCreate reads the TestPaper extra and makes sure the reader
  * engine is loaded. It then either opens the cached file or downloads it and opens it on
  * completion. The reader callback can finish the activity and stores text the user selects, which
- * aiAnswer passes on to the writing screen. destroy_2 closes the reader once, from whichever of
+ * aiAnswer passes on to the writing screen. closeReader closes the reader once, from whichever of
  * onPause-while-finishing or onDestroy runs first.
  */
 package com.lanrafen.ui.testPaper;
@@ -130,19 +130,19 @@ public class TestPaperDetailActivity extends BaseActivity {
         private void openFile() {
             ITbsReaderCallback callback = new ITbsReaderCallback() {
                 @Override
-                public void onCallBackAction(Integer actionType,Object o1,Object o2) {
-                    Log.i(TAG,"actionType="+actionType+"，args="+o1+"，result="+o2);
+                public void onCallBackAction(Integer actionType,Object args,Object result) {
+                    Log.i(TAG,"actionType="+actionType+"，args="+args+"，result="+result);
                     // Action 7000 with a Bundle whose typeId is 1 closes the screen; action 5072
                     // saves the selected text so aiAnswer can use it later.
                     if (7000 == actionType) {
-                        if (o1 instanceof Bundle) {
-                            if (1 == ((Bundle)o1).getInt("typeId")) {
+                        if (args instanceof Bundle) {
+                            if (1 == ((Bundle)args).getInt("typeId")) {
                                 finish();
                             }
                         }
                     } else if (5072 == actionType &&
-                            o1 != null) {
-                        mSelectContent = ((Bundle)o1).getString("selectContent");
+                            args != null) {
+                        mSelectContent = ((Bundle)args).getString("selectContent");
                     }
                 }
             };
@@ -170,7 +170,7 @@ public class TestPaperDetailActivity extends BaseActivity {
      * Removes the reader's views and closes it; the isDestroyed flag turns any later call into a
      * no-op.
      */
-    private void destroy_2() {
+    private void closeReader() {
         if (isDestroyed) {
             return;
         }
@@ -186,7 +186,7 @@ public class TestPaperDetailActivity extends BaseActivity {
         // Tearing down here when finishing releases the reader before onDestroy; the flag then
         // stops onDestroy from closing it a second time.
         if (isFinishing()) {
-            destroy_2();
+            closeReader();
         }
     }
 
@@ -196,7 +196,7 @@ public class TestPaperDetailActivity extends BaseActivity {
         if (downloadDisposable != null) {
             downloadDisposable.dispose();
         }
-        destroy_2();
+        closeReader();
     }
 
     @Override

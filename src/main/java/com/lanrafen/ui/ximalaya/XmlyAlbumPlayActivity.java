@@ -158,7 +158,7 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
      * tracks go to the local list and the open dialog, and the player queue is not touched.
      * playWithPosition pushes the full list to the player later.
      */
-    public void renderTrackList(TrackList trackList, boolean hasMore) {
+    public void renderTrackList(TrackList trackList, boolean isLastPage) {
         ablumInfo = trackList.getAlbumIntro();
         if (pageNo == 1) {
             mTrackList.clear();
@@ -167,7 +167,7 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
             mPlayerManager.playList(mTrackList, 0);
         } else {
             mTrackList.addAll(trackList.getTracks());
-            trackListDialog.addMoreData(trackList.getTracks(), hasMore);
+            trackListDialog.addMoreData(trackList.getTracks(), isLastPage);
         }
     }
 
@@ -236,15 +236,15 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
 
 
     /**
-     * i is the position and i1 the duration, both in milliseconds. The bar runs from 0 to 100. For
-     * example, 90000 of 180000 gives 50, with labels 01:30 and 03:00. The value is computed in
-     * int, and an i1 of 0 gives 0.
+     * Position and duration are both in milliseconds. The bar runs from 0 to 100. For example,
+     * 90000 of 180000 gives 50, with labels 01:30 and 03:00. The value is computed in int, and a
+     * duration of 0 gives 0.
      */
     @Override
-    public void onPlayProgress(int i, int i1) {
-        progress_bar.setProgress(i1 == 0 ? 0 : i * 100 / i1);
-        String currentTimeString = String.format("%02d:%02d", i / 1000 / 60, i / 1000 % 60);
-        String durationString = String.format("%02d:%02d", i1 / 1000 / 60, i1 / 1000 % 60);
+    public void onPlayProgress(int currPos, int duration) {
+        progress_bar.setProgress(duration == 0 ? 0 : currPos * 100 / duration);
+        String currentTimeString = String.format("%02d:%02d", currPos / 1000 / 60, currPos / 1000 % 60);
+        String durationString = String.format("%02d:%02d", duration / 1000 / 60, duration / 1000 % 60);
         tv_duration_time.setText(durationString);
         tv_current_time.setText(currentTimeString);
     }

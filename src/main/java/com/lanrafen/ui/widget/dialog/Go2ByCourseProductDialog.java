@@ -52,7 +52,7 @@ public class Go2ByCourseProductDialog extends Dialog {
 
 
     @OnClick(R.id.tv_go)
-    void go2BuyVip() {
+    void go2BuyCourseProduct() {
         // course must be non-null here. Navigation starts before dismiss, using the Activity and
         // not the dialog context.
         Navigator.go2courseProductDetailActivity(mActivity, course.getCourseId());

@@ -30,13 +30,13 @@ public class Go2ByCourseProductDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws at bind time if tv_go is missing from the layout.
-    view = Utils.findRequiredView(source, R.id.tv_go, "method 'go2BuyVip'");
+    view = Utils.findRequiredView(source, R.id.tv_go, "method 'go2BuyCourseProduct'");
     view7f0803c9 = view;
     // Debounced, so a quick second tap does not open the product page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.go2BuyVip();
+        target.go2BuyCourseProduct();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
