@@ -59,8 +59,7 @@ public class DeleteAdActivity extends BaseActivity implements DeleteAdPresenter.
      * presenter.
      */
     public static Intent getInitIntent(Context context) {
-        Intent intent = new Intent(context, DeleteAdActivity.class);
-        return intent;
+        return new Intent(context, DeleteAdActivity.class);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class StoreActivity extends BaseActivity {
                     if (AppUtils.isAppInstalled("com.tencent.mm")) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        Uri content_url = Uri.parse(url);
-                        intent.setData(content_url);
+                        intent.setData(Uri.parse(url));
                         startActivity(intent);
                     } else {
                         ToastUtils.showShort("请先安装微信!");
@@ -115,8 +114,7 @@ public class StoreActivity extends BaseActivity {
                     // check.
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(url));
                     startActivity(intent);
 
                     return true;

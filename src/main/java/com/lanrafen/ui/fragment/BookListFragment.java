@@ -56,8 +56,7 @@ public class BookListFragment extends BaseFragment implements BookList2LayerAdap
     Publisher chosenPublisher = SharePreferencesUtils.getDefaultBookListPublisher();
 
     public static BookListFragment newInstance() {
-        BookListFragment bookListFragment = new BookListFragment();
-        return bookListFragment;
+        return new BookListFragment();
     }
 
     @Override

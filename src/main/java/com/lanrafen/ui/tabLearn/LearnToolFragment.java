@@ -34,8 +34,7 @@ public class LearnToolFragment extends BaseMainTabFragment {
     private Unbinder unbinder;
 
     public static BaseMainTabFragment newInstance() {
-        LearnToolFragment fragment = new LearnToolFragment();
-        return  fragment;
+        return new LearnToolFragment();
     }
 
     @Override

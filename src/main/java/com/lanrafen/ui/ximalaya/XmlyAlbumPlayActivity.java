@@ -94,8 +94,7 @@ public class XmlyAlbumPlayActivity extends BaseActivity implements IXmPlayerStat
     private Track getCurrentTrack() {
         PlayableModel currSound = mPlayerManager.getCurrSound();
         if (currSound != null && currSound.getKind().equalsIgnoreCase(PlayableModel.KIND_TRACK) && currSound instanceof Track) {
-            Track track = (Track) currSound;
-            return track;
+            return (Track) currSound;
         }
         return null;
     }
