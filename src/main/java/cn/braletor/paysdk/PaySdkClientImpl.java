@@ -83,14 +83,14 @@ public class PaySdkClientImpl implements IPaySdkClient {
     @Override
     public void userLogout(HttpResponseListener listener) {
         HttpRequest.getInstance().excute("userLogout", ApiConstants.userApiPath,
-                new HttpResponseListener2(listener));
+                new LogoutResponseListener(listener));
     }
     /**
         退出登录、清除登录的所有内容
      */
-    private class HttpResponseListener2 implements HttpResponseListener {
+    private class LogoutResponseListener implements HttpResponseListener {
         HttpResponseListener callback;
-        public HttpResponseListener2(HttpResponseListener callback) {
+        public LogoutResponseListener(HttpResponseListener callback) {
             this.callback = callback;
         }
         @Override

@@ -314,7 +314,7 @@ public abstract class CIBNVideoBaseManager implements CIBNVideoViewBridge, CIBNP
 
 
     @Override
-    public void currUpdate(long cicurr) {
+    public void currUpdate(long position) {
 
     }
 

@@ -85,7 +85,7 @@ public class RecordFileOralEvaluationTask implements Runnable {
         // Any existing User-Agent header is dropped before the SDK's own value is added, so the
         // request carries exactly one.
         requestBuilder.removeHeader("User-Agent").addHeader("User-Agent", userAgent);
-        Request request1 = requestBuilder.build();
+        Request wsRequest = requestBuilder.build();
         AAILogger.info(TAG, "prepare send websocket connect." + wsUrl);
         final WebSocketListener socketListener = new WebSocketListener() {
             @Override
@@ -194,7 +194,7 @@ public class RecordFileOralEvaluationTask implements Runnable {
                 }
             }
         };
-        okHttpClient.newWebSocket(request1, socketListener);
+        okHttpClient.newWebSocket(wsRequest, socketListener);
     }
 
     /**
