@@ -96,9 +96,9 @@ public class CorrectionTest extends AiTestBase {
     public void mathFreeTryOnceThenVipDialog() throws Exception {
         grantAll();
         MathCorrectionActivity math = openTool("数学作业批改");
+        int checks = server.aiOperationCount("mathCorrection");
         photo(math, R.id.tv_camera, "math.jpg", "1+1=2");
         MathView result = math.findViewById(R.id.tv_result);
-        int checks = server.aiOperationCount("mathCorrection");
         waitUntil(() -> !result.getText().isEmpty() && server.aiOperationCount("mathCorrection") == checks + 1);
         int before = server.requestLog().size();
         tap(math.findViewById(R.id.tv_recognize));
