@@ -884,13 +884,6 @@ public class SomeReadActivity extends BaseAudioInputActivity implements BaseQuic
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        isPause = false;
-
-    }
-
-    @Override
     public void onDestroy() {
         unbindService(connection);
         EventBus.getDefault().unregister(this);

@@ -170,13 +170,6 @@ public class CourseFragment extends BaseMainTabFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onDestroy() {
-        if (unbinder != null) unbinder.unbind();
-        unbinder = null;
-        super.onDestroy();
-    }
-
-    @Override
     public void onRefresh() {
         loadData();
     }

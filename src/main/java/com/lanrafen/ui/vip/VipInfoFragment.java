@@ -226,15 +226,6 @@ public class VipInfoFragment extends BaseMainTabFragment {
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        // unbinder is null if onCreateView never ran or onDestroyView already unbound it.
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroy();
-    }
-
     @OnClick({R.id.iv_vip_card, R.id.tv_pay})
     void go2pay() {
         // Opens the purchase screen for this tab's production id; this needs vipMainTabInfo to be
