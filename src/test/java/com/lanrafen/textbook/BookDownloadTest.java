@@ -42,6 +42,10 @@ public class BookDownloadTest extends TextbookTestBase {
         grantStorageAndMicrophone();
         loginAs("13900000022", null);
         Activity show = bookShow();
+        // The old reader's offer, closed, does not decide where the new reader's download opens.
+        show.findViewById(R.id.btn_textbook_old).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        idleFor(0.1);
         show.findViewById(R.id.btn_textbook_new).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.getWindow().getDecorView(), "下载");

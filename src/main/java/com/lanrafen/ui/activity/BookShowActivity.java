@@ -193,12 +193,7 @@ public class BookShowActivity extends BaseActivity {
                         // A denied permission does nothing, with no message to the user.
                         if (isGranted) {
                             if (!BookUtils.isHaveLocal(mBook.getObjectId())) {
-                                // The dialog is created once and reused, so its callback is fixed
-                                // by whichever button created it first. If the old-textbook button
-                                // opened it first, this button's download ends in go2TextbookOld.
-                                if (downloadHintDialog == null) {
-                                    downloadHintDialog = new DownloadHintDialog(BookShowActivity.this, book -> go2BookShowActivity());
-                                }
+                                downloadHintDialog = new DownloadHintDialog(BookShowActivity.this, book -> go2BookShowActivity());
                                 downloadHintDialog.showWithBook(mBook);
                             } else {
                                 go2BookShowActivity();
@@ -233,9 +228,7 @@ public class BookShowActivity extends BaseActivity {
         }
         // Unlike the new-textbook path, no storage permission is requested before downloading.
         if (!BookUtils.isHaveLocal(mBook.getObjectId())) {
-            if (downloadHintDialog == null) {
-                downloadHintDialog = new DownloadHintDialog(BookShowActivity.this, book -> Navigator.go2TextbookOld(BookShowActivity.this, book));
-            }
+            downloadHintDialog = new DownloadHintDialog(BookShowActivity.this, book -> Navigator.go2TextbookOld(BookShowActivity.this, book));
             downloadHintDialog.showWithBook(mBook);
         } else {
             Navigator.go2TextbookOld(BookShowActivity.this, mBook);
