@@ -24,8 +24,9 @@ import java.io.IOException;
 import java.net.ServerSocket;
 
 /**
- * A book whose package can't be had: the server has no such file (the answer is not a zip), or no
- * server answers at all; nothing is left on the device. A book without a package shows no reader.
+ * A book whose package can't be had: the server has no such file, the file is no zip, or no server
+ * answers at all; the download fails and nothing is left on the device. A book without a package
+ * shows no reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFailureTest extends TextbookTestBase {
@@ -66,13 +67,25 @@ public class DownloadFailureTest extends TextbookTestBase {
         return dialog;
     }
 
+    /** The download failed: the hint shows again, the dialog can be closed, nothing is left. */
+    private static void assertFailed(Dialog dialog, String id) {
+        waitUntil(() -> dialog.findViewById(R.id.ll_down_hint).getVisibility() == View.VISIBLE);
+        assertFalse(dialog.findViewById(R.id.tv_open_book).isEnabled());
+        assertTrue(shadowOf(dialog).isCancelable());
+        assertFalse(BookUtils.isHaveLocal(id));
+        assertFalse(BookUtils.getBookZip(id).exists());
+    }
+
     @Test
     public void missingPackageLeavesNothing() {
         serverBook("t-missing", "/files/book/none/t-missing.zip");
-        Dialog dialog = startDownload();
-        waitUntil(() -> dialog.findViewById(R.id.tv_open_book).isEnabled());
-        assertFalse(BookUtils.isHaveLocal("t-missing"));
-        assertFalse(BookUtils.getBookZip("t-missing").exists());
+        assertFailed(startDownload(), "t-missing");
+    }
+
+    @Test
+    public void brokenPackageLeavesNothing() {
+        serverBook("t-broken", "/files/cover/b1a-en.png");
+        assertFailed(startDownload(), "t-broken");
     }
 
     @Test
@@ -82,14 +95,7 @@ public class DownloadFailureTest extends TextbookTestBase {
             closedPort = socket.getLocalPort();
         }
         serverBook("t-unreachable", "http://127.0.0.1:" + closedPort + "/t-unreachable.zip");
-        Dialog dialog = startDownload();
-        idleFor(1);
-        waitUntil(() -> true);
-        assertFalse(dialog.findViewById(R.id.tv_open_book).isEnabled());
-        assertFalse(BookUtils.isHaveLocal("t-unreachable"));
-        // The hint shows again and the dialog can be closed.
-        waitUntil(() -> dialog.findViewById(R.id.ll_down_hint).getVisibility() == View.VISIBLE);
-        assertTrue(shadowOf(dialog).isCancelable());
+        assertFailed(startDownload(), "t-unreachable");
     }
 
     @Test

@@ -135,19 +135,18 @@ public class DownloadHintDialog extends Dialog {
             public void onComplete() {
                 /*down successful, unzip and delete zip*/
                 try {
-                    // On unzip failure the partial book directory is cleared; the zip and any
-                    // "__MACOSX" folder are deleted either way.
+                    // On unzip failure the partial book directory is cleared and the download
+                    // fails as onError does; the zip and any "__MACOSX" folder are deleted either way.
                     ZipUtils.unzipFile(BookUtils.getBookZip(book.getObjectId()), BookUtils.getBookParentDir());
                 } catch (IOException e) {
-                    e.printStackTrace();
                     FileUtils.deleteAllInDir(BookUtils.getBookMainDir(book.getObjectId()));
+                    onError(e);
+                    return;
                 } finally {
                     FileUtils.delete(BookUtils.getBookZip(book.getObjectId()));
                     FileUtils.delete(PathUtils.getInternalAppDataPath() + "/files/__MACOSX");
                 }
 
-                // Reached even if unzipping failed, so the button is enabled regardless of whether
-                // the book was extracted.
                 tv_open_book.setBackgroundResource(R.color.colorPrimary);
                 tv_open_book.setEnabled(true);
             }
