@@ -36,12 +36,15 @@ public class MyDownloadManager {
             // they should read its values at once rather than keep it.
             DownloadInfo downloadInfo = new DownloadInfo(url);
 
-            client.newCall(request).enqueue(new Callback() {
+            Call downloadCall = client.newCall(request);
+            // Disposing cancels the call; its failure then goes nowhere.
+            emitter.setCancellable(downloadCall::cancel);
+            downloadCall.enqueue(new Callback() {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
 
-                    emitter.onError(e);
+                    emitter.tryOnError(e);
                 }
 
                 @Override
@@ -52,6 +55,9 @@ public class MyDownloadManager {
                     FileOutputStream fos = null;
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         // contentLength is -1 when the server sends no length, so total can be -1
                         // while progress grows.
                         downloadInfo.setTotal(response.body().contentLength());
@@ -71,7 +77,7 @@ public class MyDownloadManager {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        emitter.onError(e);
+                        emitter.tryOnError(e);
                     } finally {
                         // Runs on success and on error, so both streams are closed either way.
                         CloseUtils.closeIO(is, fos);

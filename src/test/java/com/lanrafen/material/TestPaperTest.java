@@ -29,17 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Past exam papers (J53): the filtered list, the downloaded paper (the reader refuses its licence), a failed download. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPaperTest extends MaterialTestBase {
 
-    private JsonObject added;
+    private final List<JsonObject> added = new ArrayList<>();
 
     @After
     public void restore() {
-        if (added != null) {
-            ((JsonArray) server.data("testPapers")).remove(added);
+        for (JsonObject paper : added) {
+            ((JsonArray) server.data("testPapers")).remove(paper);
         }
     }
 
@@ -102,21 +104,32 @@ public class TestPaperTest extends MaterialTestBase {
         assertEquals("暂不支持练习，加入会员，第一时间更新开发进度！", toastText());
     }
 
-    /** A paper whose file host cannot be reached: the error is shown, nothing is kept or opened. */
+    /** A paper whose file host cannot be reached, or has no such file: the error is shown, nothing is kept or opened. */
     @Test
     public void failedDownloadShowsErrorAndKeepsNothing() {
-        added = new JsonObject();
-        added.addProperty("name", "六年级下册数学期末试卷");
-        added.addProperty("gradeId", "6b");
-        added.addProperty("subjectId", "MA");
-        added.addProperty("url", "http://127.0.0.1:1/paper/6b-ma-final.pdf");
-        ((JsonArray) server.data("testPapers")).add(added);
-
+        addPaper("六年级下册数学期末试卷", "http://127.0.0.1:1/paper/6b-ma-final.pdf");
+        addPaper("六年级下册数学期中试卷", "/files/paper/none/6b-ma-mid.pdf");
         Activity list = paperList("数学", "六年级下");
-        click(decor(list), "六年级下册数学期末试卷");
+        failedDownload(list, "六年级下册数学期末试卷", "127.0.0.1", "6b-ma-final.pdf");
+        click(decor(list), "期中试卷");
+        failedDownload(list, "六年级下册数学期中试卷", "HTTP 404", "6b-ma-mid.pdf");
+    }
+
+    private void addPaper(String name, String url) {
+        JsonObject paper = new JsonObject();
+        paper.addProperty("name", name);
+        paper.addProperty("gradeId", "6b");
+        paper.addProperty("subjectId", "MA");
+        paper.addProperty("url", url);
+        ((JsonArray) server.data("testPapers")).add(paper);
+        added.add(paper);
+    }
+
+    private static void failedDownload(Activity list, String name, String error, String fileName) {
+        click(decor(list), name);
         Activity paper = launch(awaitStarted());
-        waitUntil(() -> String.valueOf(toastText()).contains("127.0.0.1"));
-        assertFalse(new File(PathUtils.getInternalAppDataPath(), "6b-ma-final.pdf").exists());
+        waitUntil(() -> String.valueOf(toastText()).contains(error));
+        assertFalse(new File(PathUtils.getInternalAppDataPath(), fileName).exists());
         assertEquals(0, ((FrameLayout) paper.findViewById(R.id.fl_content)).getChildCount());
     }
 }
