@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.lanrafen.R;
 import com.lanrafen.service.MusicService;
 import com.lanrafen.ui.activity.MainActivity;
+import com.lanrafen.ui.tabLearn.speech.InputSpeechFragment;
 import com.lanrafen.ui.tabLearn.speech.SpeechLearnActivity;
 import com.lanrafen.ui.tabLearn.speech.SpeechResultActivity;
 
@@ -25,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -116,6 +121,20 @@ public class SpeechAndToolsTest extends AiTestBase {
         waitUntil(() -> sentence.getText().toString().equals("Hello! I'm Wu Binbin."));
         speech.findViewById(R.id.iv_next).performClick();
         assertEquals("Hi, I'm Sarah.", sentence.getText().toString());
+    }
+
+    /** J35 自定义评测: the language picked is the engine that the evaluation is started with. */
+    @Test
+    public void customPickedLanguageIsEvaluated() {
+        hostMusicService();
+        SpeechLearnActivity speech = openTool("自定义评测");
+        tap(speech.findViewById(R.id.ll_language));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = AiWritingTest.find(picker.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf("中文"));
+        click(picker.getWindow().getDecorView(), "确定");
+        InputSpeechFragment input = (InputSpeechFragment) speech.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("16k_zh", input.getEngineType());
     }
 
     /** As Android does for a bound service: the speech screen's bindService reaches the player. */

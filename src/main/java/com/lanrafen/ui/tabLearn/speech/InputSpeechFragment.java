@@ -83,7 +83,7 @@ public class InputSpeechFragment extends BaseFragment {
 
     private void initData() {
         languageTypeOptions.put("英文", "16k_en");
-        languageTypeOptions.put("中文", "16k_en");
+        languageTypeOptions.put("中文", "16k_zh");
         languageTypeKey="英文";
         textTypeOptions.put("单词模式", 0);
         textTypeOptions.put("句子模式", 1);
