@@ -145,7 +145,7 @@ public class BookData {
     public static Observable<List<Course>> getRecommendCourseByBook(Book book) {
         return Observable.create((ObservableEmitter<List<Course>> emitter) -> {
             HttpServiceGenerator.createService(CourseService.class)
-                    .getCourseListBySearch("一年级")
+                    .getCourseListBySearch(book.getKeyword())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(courseListApiResult -> {
