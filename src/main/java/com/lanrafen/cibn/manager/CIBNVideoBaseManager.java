@@ -228,6 +228,7 @@ public abstract class CIBNVideoBaseManager implements CIBNVideoViewBridge, CIBNP
         if (TextUtils.isEmpty(contentId) || TextUtils.isEmpty(childId)) return;
         Message msg = new Message();
         msg.what = HANDLER_PREPARE;
+        msg.obj = new String[]{contentId, childId};
         sendMessage(msg);
         // The timeout is armed only when needTimeOutOther is set; cancelTimeOutBuffer checks the
         // same flag.
@@ -473,6 +474,8 @@ public abstract class CIBNVideoBaseManager implements CIBNVideoViewBridge, CIBNP
             // Applies the stored mute flag to the newly prepared player.
             CIBNVideoBaseManager.this.setNeedMute(needMute);
             mVideoPlayer.setCIBNPlayerListener(CIBNVideoBaseManager.this);
+            String[] ids = (String[]) msg.obj;
+            mVideoPlayer.setVideoDataResource(ids[0], ids[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
