@@ -2,7 +2,8 @@
  * Stand-ins for the outside AI and media services the app calls, on the stub server: the Tencent
  * Cloud API (POST / with an X-TC-Action header, answered in the SDK's {"Response": {...}} form):
  * Hunyuan ChatCompletions (streamed as server-sent events), ECC EHOCR and ECC; the Qiniu form
- * upload (POST /upload) and its CDN (GET /cdn/<key>); and the app's math/correction endpoint.
+ * upload (POST /upload), its CDN (GET /cdn/<key>) and the app's app/qiniuToken that signs its
+ * tokens; and the app's math/correction endpoint.
  * Nothing is rebuilt: the chat answer is made from the question, the "OCR" reads the text a
  * picture carries in the plain block code below, and scores are counted from the text.
  *
@@ -36,6 +37,8 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.Fail;
@@ -56,6 +59,10 @@ class AiApi {
         }
     }
 
+    /** The stub's own Qiniu keys: they stay on the server. */
+    private static final String QINIU_ACCESS_KEY = "stub-qiniu-ak";
+    private static final String QINIU_SECRET_KEY = "stub-qiniu-sk";
+
     private final StubServer s;
     private final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -68,6 +75,7 @@ class AiApi {
         http.createContext("/upload", this::upload);
         http.createContext("/cdn/", this::cdn);
         s.on("math/correction", this::mathCorrection);
+        s.on("app/qiniuToken", r -> qiniuToken(r.p("bucket"), r.p("key")));
     }
 
     private void log(HttpExchange ex, String path, Object code) {
@@ -321,7 +329,24 @@ class AiApi {
 
     // ---- Qiniu upload and CDN ----
 
-    /** Form upload: fields token (AK:sign:policy whose scope is bucket:key), key and file. */
+    /** AK:urlsafe_base64(hmac_sha1(SK, encoded policy)):encoded policy, for one hour. */
+    private static String qiniuToken(String bucket, String key) {
+        String policy = "{\"scope\":\"" + bucket + ":" + key + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String encodedPolicy = Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        return QINIU_ACCESS_KEY + ":" + qiniuSign(encodedPolicy) + ":" + encodedPolicy;
+    }
+
+    private static String qiniuSign(String encodedPolicy) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(QINIU_SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return Base64.getUrlEncoder().encodeToString(mac.doFinal(encodedPolicy.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Form upload: fields token (one that app/qiniuToken signed, scope bucket:key), key and file. */
     private void upload(HttpExchange ex) throws IOException {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         int b = type.indexOf("boundary=");
@@ -333,7 +358,8 @@ class AiApi {
         String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : "";
         String[] token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8).split(":") : new String[0];
         String policy = token.length == 3 ? new String(Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8) : "";
-        if (key.isEmpty() || !parts.containsKey("file") || !policy.contains(":" + key + "\"")) {
+        boolean signed = token.length == 3 && token[0].equals(QINIU_ACCESS_KEY) && token[1].equals(qiniuSign(token[2]));
+        if (key.isEmpty() || !parts.containsKey("file") || !policy.contains(":" + key + "\"") || !signed) {
             log(ex, "/upload", 401);
             send(ex, 401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
             return;

@@ -1,12 +1,9 @@
 package com.lanrafen.utils;
 
-import android.util.Base64;
+import com.lanrafen.http.HttpServiceGenerator;
+import com.lanrafen.http.service.AppService;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -17,11 +14,9 @@ import okhttp3.Response;
 
 /**
  * 七牛表单上传（同步，需在子线程调用）：POST multipart（token、key、file）到上传地址。
+ * 上传凭证由服务器签发（app/qiniuToken），密钥不在客户端。
  */
 public class QiniuUtil {
-
-    public static final String ACCESS_KEY = "YOUR_QINIU_ACCESS_KEY";
-    public static final String SECRET_KEY = "YOUR_QINIU_SECRET_KEY";
 
     /**
      * 上传地址，可用系统属性 qiniu.upload.url 改写
@@ -33,7 +28,7 @@ public class QiniuUtil {
     public static void upload(String bucket, byte[] data, String key) throws IOException {
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("token", uploadToken(bucket, key))
+                .addFormDataPart("token", HttpServiceGenerator.createService(AppService.class).getQiniuToken(bucket, key).blockingFirst().getData())
                 .addFormDataPart("key", key)
                 .addFormDataPart("file", key, RequestBody.create(MediaType.parse("application/octet-stream"), data))
                 .build();
@@ -43,26 +38,5 @@ public class QiniuUtil {
                 throw new IOException("upload failed: " + response.code());
             }
         }
-    }
-
-    /**
-     * 上传凭证：AK:urlsafe_base64(hmac_sha1(SK, 编码后的上传策略)):编码后的上传策略，一小时有效
-     */
-    private static String uploadToken(String bucket, String key) throws IOException {
-        long deadline = System.currentTimeMillis() / 1000 + 3600;
-        String policy = "{\"scope\":\"" + bucket + ":" + key + "\",\"deadline\":" + deadline + "}";
-        String encodedPolicy = urlSafeBase64(policy.getBytes(StandardCharsets.UTF_8));
-        try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
-            String sign = urlSafeBase64(mac.doFinal(encodedPolicy.getBytes(StandardCharsets.UTF_8)));
-            return ACCESS_KEY + ":" + sign + ":" + encodedPolicy;
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-    }
-
-    private static String urlSafeBase64(byte[] data) {
-        return Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 }

@@ -14,6 +14,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * App-wide settings, version check, splash ad and tips.
@@ -44,4 +45,10 @@ public interface AppService {
 
     @GET("app/tips")
     Observable<ApiResult<Tips>> getTips();
+
+    /**
+     * A Qiniu upload token for bucket:key, signed by the server.
+     */
+    @GET("app/qiniuToken")
+    Observable<ApiResult<String>> getQiniuToken(@Query("bucket") String bucket, @Query("key") String key);
 }
